@@ -1,0 +1,14 @@
+package com.zalrotro.common.image;
+
+import com.bumptech.glide.load.f;
+
+/**
+ * Per-call settings. circle and adaptive act on the bitmap after it has loaded.
+ */
+public class ImageOptions {
+    public int placeholderRes;
+    public int errorRes;
+    public f transformation;
+    public boolean circle;//圆形bitmap
+    public boolean adaptive;//适配屏幕
+}

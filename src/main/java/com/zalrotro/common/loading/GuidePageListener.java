@@ -1,0 +1,44 @@
+package com.zalrotro.common.loading;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+class GuidePageListener implements ViewPager.OnPageChangeListener {
+    final GuideActivity activity;
+
+    GuidePageListener(GuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        activity.selectIndicator(position);
+
+        switch (position)
+        {
+            //最后一页不做处理
+            case 3:
+                break;
+
+            default:
+                // Only a negative position hides the dots and shows the enter button; any other
+                // page except 3 makes the dots visible.
+                if (position == -1) {
+                    activity.indicatorLayout.setVisibility(View.GONE);
+                    activity.enterButton.setVisibility(View.VISIBLE);
+                    activity.enterButton.setOnClickListener(new GuideStartClickListener(this));
+                } else {
+                    activity.indicatorLayout.setVisibility(View.VISIBLE);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalrotro.common.pay;
+
+public interface PayResultListener {
+	public void payResult(boolean result);
+}

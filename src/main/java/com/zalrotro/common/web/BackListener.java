@@ -1,0 +1,5 @@
+package com.zalrotro.common.web;
+
+public interface BackListener {
+	public void back();
+}

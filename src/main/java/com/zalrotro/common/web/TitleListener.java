@@ -1,0 +1,5 @@
+package com.zalrotro.common.web;
+
+public interface TitleListener {
+	public void loadTitle(String title);
+}

@@ -1,0 +1,6 @@
+package com.zalrotro.person.comment;
+
+public interface CommentPublishListener {
+
+    void publishCommentSuccess();
+}

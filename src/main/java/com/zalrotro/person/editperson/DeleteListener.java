@@ -1,0 +1,5 @@
+package com.zalrotro.person.editperson;
+
+public  interface DeleteListener {
+    void onDelete(String path);
+}

@@ -1,0 +1,89 @@
+package com.zalrotro.question.olderquestion;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalrotro.R;
+import com.zalrotro.common.LoadMoreListView;
+import com.zalrotro.common.OnLoadMoreListener;
+import com.zalrotro.common.base.BaseFragment;
+import com.zalrotro.common.net.control.NetRequest;
+import com.zalrotro.common.net.view.ProgressDialog;
+
+import org.json.JSONObject;
+
+public class QBMyQuestionListFragment extends BaseFragment implements OnLoadMoreListener {
+
+	SwipeRefreshLayout swipeRefreshLayout;
+	LoadMoreListView listView;
+	com.zalrotro.question.myquestion.MyQuestionAdapter adapter;
+	private String questionType;
+	int page = 1;
+
+	@Override
+	public void setArguments(Bundle args) {
+		super.setArguments(args);
+		if (args != null) {
+			questionType = args.getString("id");
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		page = 1;
+		return inflater.inflate(R.layout.fragment_my_answer_list, container, false);
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+		listView = (LoadMoreListView) view.findViewById(R.id.lv_question);
+		adapter = new com.zalrotro.question.myquestion.MyQuestionAdapter(getActivity(), null, R.layout.item_my_question_list);
+		listView.setAdapter(adapter);
+		listView.setOnLoadMoreListViewListener(this);
+		swipeRefreshLayout.setOnRefreshListener(new QuestionListRefreshListener(this));
+		listView.setOnItemClickListener(new QuestionListItemClickListener(this));
+		getMyAnswerRequest(true);
+	}
+
+	public void getMyAnswerRequest(boolean isDialog) {
+		NetRequest request = new NetRequest(0,
+				"http://qa-service.example/transaction_app/answers?type=" + questionType + "&page=" + page + "&",
+				new Object[0]);
+		request.finishListener = new QuestionListResultCallback(this);
+		if (isDialog) {
+			new ProgressDialog(activity).startControl(request);
+		} else {
+			request.startVolley();
+		}
+	}
+
+	public void getPage(JSONObject object) {
+		int totalPage = object.optInt("total_page");
+		if (page >= totalPage) {
+			page = -1;
+		} else {
+			page++;
+		}
+	}
+
+	public void resetRefresh() {
+		swipeRefreshLayout.setRefreshing(false);
+		if (page < 0) {
+			listView.noMoreData();
+		} else {
+			listView.showLoadMore();
+		}
+	}
+
+	@Override
+	public void onLoadMore() {
+		if (page > 0) {
+			getMyAnswerRequest(false);
+		}
+	}
+}

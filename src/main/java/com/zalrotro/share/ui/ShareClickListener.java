@@ -1,0 +1,5 @@
+package com.zalrotro.share.ui;
+
+public interface ShareClickListener {
+    void shareClick(int id);
+}

@@ -1,0 +1,47 @@
+package com.zalrotro.user;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
+import com.zalrotro.R;
+import com.zalrotro.common.base.BaseActivity;
+import com.zalrotro.common.net.control.ServerFinishListener;
+import com.zalrotro.common.net.control.ServerResult;
+import com.zalrotro.user.model.UserMode;
+
+import org.json.JSONObject;
+
+/**
+ * Fills the name, country, city, career and avatar views of EditUserrActivity from userInfo.
+ */
+class EditUserInfoCallback implements ServerFinishListener {
+    final EditUserrActivity activity;
+
+    EditUserInfoCallback(EditUserrActivity activity) {
+            this.activity=activity;
+    }
+
+    @Override
+    public void serverFinish(ServerResult serverResult) {
+        if (serverResult.isContinue) {
+            // userInfo is required: optJSONObject returns null when it is missing, and toString()
+            // below would then throw.
+            JSONObject object=serverResult.bodyData.optJSONObject("userInfo");
+            UserMode mode = JSON.parseObject(object.toString(), UserMode.class);
+            activity.firstText.setText(mode.name);
+            activity.fourthText.setText(mode.career);
+            // Glide will not start a load for a destroyed activity, so the avatar is only
+            // requested while the page is not finishing.
+            if(!((BaseActivity)activity.context).isFinishing()){
+                Glide.with((Context) activity.context)
+                        .load("http://mentor.example"+mode.profile_image_url)
+                        .placeholder(R.drawable.ic_default)
+                        .into(activity.avatarImage);
+            }
+            activity.thirdText.setText(mode.city);
+            activity.secondText.setText(mode.country);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.zalrotro.user.applymaster;
+
+public interface ImageDeleteListener {
+    public void deletImage(int position);
+}

@@ -1,0 +1,40 @@
+package com.zalrotro.yunxin.session;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.netease.nim.uikit.NimUIKit;
+import com.netease.nim.uikit.session.SessionEventListener;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import com.zalrotro.person.PersonActivity;
+import com.zalrotro.user.JuniorIntroductionActivity;
+
+import java.util.ArrayList;
+
+final class SessionEventListenerImpl implements SessionEventListener {
+    @Override
+    public void onAvatarClicked(Context context, IMMessage message) {
+       ArrayList<String> list=new ArrayList<>();
+        list.add(message.getFromAccount());
+
+        // The sender's extension map must hold a boolean "from_type". True opens PersonActivity
+        // and false opens JuniorIntroductionActivity, and both get the sender account as "id".
+        NimUserInfo provider =(NimUserInfo) NimUIKit.getUserInfoProvider().getUserInfo(message.getFromAccount());
+        if ((boolean)provider.getExtensionMap().get("from_type")){
+            Intent intent = new Intent(context, PersonActivity.class);
+            intent.putExtra("id", message.getFromAccount());
+            context.startActivity(intent);
+        }else {
+            Intent intent = new Intent(context, JuniorIntroductionActivity.class);
+            intent.putExtra("id", message.getFromAccount());
+            context.startActivity(intent);
+        }
+
+    }
+
+    @Override
+    public void onAvatarLongClicked(Context context, IMMessage message) {
+        // 一般用于群组@功能，或者弹出菜单，撤回消息，锁定消息
+    }
+}

@@ -1,0 +1,167 @@
+package com.zalrotro.yunxin.session.viewholder;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
+
+import com.netease.nim.uikit.session.emoji.MoonUtil;
+import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
+import com.zalrotro.R;
+import com.zalrotro.common.log.AppLog;
+
+import java.util.Map;
+
+import net.sf.json.JSONArray;
+
+/**
+ * 文字提示 ViewHolder
+ */
+@SuppressLint("NewApi")
+public class TextTipViewHolder extends MsgViewHolderBase {
+
+    protected TextView textView;
+
+
+    @Override
+    protected int getContentResId() {
+        //自定义的xml文件
+        return R.layout.nim_session_item_tip_msg;
+    }
+
+    @Override
+    protected void inflateContentView() {
+        // The text view is looked up on the item view itself.
+        textView = (TextView) view.findViewById(R.id.message_item_notification_label);
+    }
+
+    @Override
+    protected void bindContentView() {
+        // Without a remote extension the plain content is shown with emoji and @ tags. An empty
+        // extension map leaves the text unchanged.
+        if (message.getRemoteExtension()==null){
+            renderText(message.getContent());
+        }else {
+            Map<String,Object> map= message.getRemoteExtension();
+            if (map!=null&&!map.isEmpty()){
+                AppLog.dLog(map.toString());
+                setTest(map);
+            }
+        }
+    }
+
+
+    private void renderText(String text){
+
+        MoonUtil.identifyFaceExpressionAndATags(context, textView, text, ImageSpan.ALIGN_BOTTOM);
+
+        // LinkMovementMethod is what lets the spans in this text receive clicks.
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+
+
+    /**
+     * Marks this tip as a middle item rather than a left or right bubble.
+     */
+    @Override
+    protected boolean isMiddleItem() {
+        return true;
+    }
+
+
+
+
+    /**
+     * "msg_type" must be present as a String. Call-break and comment messages build their text
+     * from "operable_msg", and all other types show the raw content.
+     */
+    public void setTest(Map<String,Object> map){
+
+
+        String aa= (String) map.get("msg_type");
+
+        if (aa.equals("master_call_break")||aa.equals("junior_call_break")){
+            // The "content" of each entry in "operable_msg" is joined in order into one line.
+            JSONArray jsonArray= JSONArray.fromObject(map.get("operable_msg"));
+
+            if (jsonArray!=null){
+                String s="";
+                for (int i=0;i<jsonArray.size();i++){
+                s=s+jsonArray.optJSONObject(i).optString("content");
+                }
+                textView.setText(s);
+
+            }
+
+            // With fewer than four entries, the last 4 characters become a call link. For example,
+            // a length of 20 gives the span 16 to 20, so the text must be at least 4 characters
+            // long.
+            if (jsonArray!=null&&jsonArray.size()<4){
+
+                SpannableString spanableInfo = new SpannableString(textView.getText().toString());
+                int s=spanableInfo.length();
+                spanableInfo.setSpan(new CallLinkSpan(this), s-4, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                //设置文本的颜色
+                spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), s-4, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                textView.setText(spanableInfo);
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+            }else if (jsonArray!=null&&jsonArray.size()==4){
+                SpannableString spanableInfo = new SpannableString(textView.getText().toString());
+                int s=spanableInfo.length();
+                spanableInfo.setSpan(new CallLinkSpanAlt(this), s-9, s-5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanableInfo.setSpan(new OrderRequestSpan(this,map), s-4, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                //设置文本的颜色
+                spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), s-9, s-5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), s-4, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                textView.setText(spanableInfo);
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+
+        }
+
+        else if (aa.equals("order_comment_success")){
+
+
+            JSONArray jsonArray= JSONArray.fromObject(map.get("operable_msg"));
+
+            if (jsonArray!=null){
+                String s="";
+                for (int i=0;i<jsonArray.size();i++){
+                    s=s+jsonArray.optJSONObject(i).optString("content");
+                }
+                textView.setText(s);
+
+            }
+
+
+            // The last 6 characters open the order detail. For example, a length of 18 gives 12 to
+            // 18.
+            SpannableString spanableInfo = new SpannableString(textView.getText().toString());
+            int s=spanableInfo.length();
+            spanableInfo.setSpan(new OrderDetailSpan(this,map), s-6, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            //设置文本的颜色
+            spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), s-6, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.setText(spanableInfo);
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+
+        }else if (aa.equals("complete_order")||aa.equals("pay_success")){
+            // These types show the message content as spannable text without links.
+            textView.setText(message.getContent(), TextView.BufferType.SPANNABLE);
+
+        }else if(aa.equals("waiting_call")){
+            textView.setText(message.getContent(), TextView.BufferType.SPANNABLE);
+        }
+        else {
+            textView.setText(message.getContent(), TextView.BufferType.SPANNABLE);
+        }
+
+    }
+
+
+}
