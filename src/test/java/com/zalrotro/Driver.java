@@ -139,9 +139,7 @@ public class Driver {
 
     public Driver click(String idName) {
         View v = find(idName);
-        if (!v.performClick() && v.isClickable()) {
-            System.out.println("(click not handled: " + idName + ")");
-        }
+        v.performClick();
         settle();
         return this;
     }

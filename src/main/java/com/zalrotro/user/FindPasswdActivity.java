@@ -19,7 +19,7 @@ public class FindPasswdActivity extends BaseActivity {
 
     TextView sendCodeText;
     private String phone,captcha,password;
-    Handler handler = new FindPasswdHandler(this);
+    Handler handler = new FindPasswdCountdownHandler(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -8,9 +8,9 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.h.h;
-import com.bumptech.glide.k;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.Glide;
 import com.zalrotro.R;
 import com.zalrotro.common.utilis.img.CropCircleTransformation;
 
@@ -37,14 +37,14 @@ public class GlideImageLoader implements ImageLoader {
     public void displayImage(Context context, ImageView imageView, String url) {
         // This overload always crops to a circle with the pictures_no placeholder; it takes no
         // options.
-        k.with(context).load(url).placeholder(R.drawable.pictures_no).bitmapTransform(new CropCircleTransformation(context)).into(imageView);
+        Glide.with(context).load(url).placeholder(R.drawable.pictures_no).bitmapTransform(new CropCircleTransformation(context)).into(imageView);
     }
 
     private void loadUrl(Context context, final ImageView imageView, String url, final ImageOptions imageOptions) {
         // Nothing loads when the isOnMainThread check fails or the options are null; the view is
         // left unchanged.
-        if (h.isOnMainThread() && imageOptions != null) {
-            c_2 request = k.with(context).load(url);
+        if (Util.isOnMainThread() && imageOptions != null) {
+            DrawableRequestBuilder request = Glide.with(context).load(url);
 
             request.placeholder(imageOptions.placeholderRes);
 
@@ -95,8 +95,8 @@ public class GlideImageLoader implements ImageLoader {
 
     public void cleanGlideTask(View imageView) {
         // Clearing happens only when the isOnMainThread check passes.
-        if (h.isOnMainThread()) {
-            k.clear(imageView);
+        if (Util.isOnMainThread()) {
+            Glide.clear(imageView);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zalrotro.common.image;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Per-call settings. circle and adaptive act on the bitmap after it has loaded.
@@ -8,7 +8,7 @@ import com.bumptech.glide.load.f;
 public class ImageOptions {
     public int placeholderRes;
     public int errorRes;
-    public f transformation;
+    public Transformation transformation;
     public boolean circle;//圆形bitmap
     public boolean adaptive;//适配屏幕
 }

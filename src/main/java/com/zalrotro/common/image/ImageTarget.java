@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * Passes the loaded bitmap to the owner's option handling. loadUrl passes the same ImageView as
  * both the target and imageView.
  */
-class ImageTarget extends b {
+class ImageTarget extends BitmapImageViewTarget {
 
     final GlideImageLoader owner;
     final ImageOptions options;
@@ -26,7 +26,7 @@ class ImageTarget extends b {
     }
 
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
         owner.bitmapImageViewAction(options, context.getResources(), imageView, resource);
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.zalrotro.R;
 import com.zalrotro.common.base.BaseActivity;
 import com.zalrotro.common.net.control.NetRequest;
 import com.zalrotro.common.net.view.ProgressDialog;

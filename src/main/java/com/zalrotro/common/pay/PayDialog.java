@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.zalrotro.R;
 import com.zalrotro.common.base.ActivityStack;
 import com.zalrotro.common.net.control.NetRequest;
 import com.zalrotro.common.net.view.ProgressDialog;

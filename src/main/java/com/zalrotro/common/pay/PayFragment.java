@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalrotro.R;
 import com.zalrotro.common.base.BaseFragment;
 import com.zalrotro.common.net.control.NetRequest;
 import com.zalrotro.common.net.view.ProgressDialog;

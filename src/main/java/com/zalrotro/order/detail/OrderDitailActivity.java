@@ -375,7 +375,7 @@ public class OrderDitailActivity extends BaseActivity implements UpdateClickList
 	@Override
 	public void fClick1(int id) {
 		switch (id) {
-		case R.id.pushDialogButton:
+		case R.id.action_sure:
 			pass_refuse(orderId, "pass", "");
 			break;
 		}

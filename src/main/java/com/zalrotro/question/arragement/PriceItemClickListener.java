@@ -33,8 +33,8 @@ class PriceItemClickListener implements AdapterView.OnItemClickListener {
         } else if (position == parent.getCount() - 1) {
             // The last item holds the custom price input
             InputMethodManager imm = (InputMethodManager) activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(view.findViewById(R.id.etPrice), InputMethodManager.SHOW_FORCED);
-            EditText et = (EditText) view.findViewById(R.id.etPrice);
+            imm.showSoftInput(view.findViewById(R.id.price_h5), InputMethodManager.SHOW_FORCED);
+            EditText et = (EditText) view.findViewById(R.id.price_h5);
             // Read at click time, so text typed afterwards is not captured here.
             activity.selectedPrice = et.getText().toString().trim();
         }

@@ -69,7 +69,7 @@ public class SetQuestionActivity extends BaseActivity implements PriceChangeList
         new ProgressDialog(context).startControl(netRequest);
     }
 
-    private void updateSwitch(boolean isChecked) {
+    void updateSwitch(boolean isChecked) {
         answerSwitch.setChecked(isChecked);
         if (isChecked) {
             enabled = true;
@@ -86,7 +86,7 @@ public class SetQuestionActivity extends BaseActivity implements PriceChangeList
         closeAQDialog.show(getFragmentManager(), "CloseAQDialog");
     }
 
-    private void savePrice(String price) {
+    void savePrice(String price) {
         // 去掉价格文字中的“元”
         if (price.contains("元")){
             price = price.substring(0,price.indexOf("元"));

@@ -147,7 +147,7 @@ public class ApplyInfoStep2Activity extends BaseActivity implements View.OnTouch
             mNextBtn.setText(R.string.apply_info_step2_confirm_edit);
             getFirstFree("");
         } else {
-            ApplyStepIndicator.setCurrentPoint(2);
+            titleFragment.setCurrentPoint(2);
             getFirstFree("");
         }
         // This runs after the edit prefill, so a stored draft's fields replace the ones copied

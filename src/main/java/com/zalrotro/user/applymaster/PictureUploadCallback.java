@@ -28,7 +28,7 @@ class PictureUploadCallback implements HttpCallback {
         try {
             JSONObject jsonAll = new JSONObject(result);
             if(jsonAll.optBoolean("status")){
-                if (!TextUtils.isEmpty(jsonAll.optJSONObject("picture").optString("id"))) activity.imageViews[position].pictureId = jsonAll.optJSONObject("picture").optString("id");
+                if (!TextUtils.isEmpty(jsonAll.optJSONObject("picture").optString("id"))) activity.imageViews[position].imageId = jsonAll.optJSONObject("picture").optString("id");
                 // after an upload, show this slot's delete view and reveal the next slot
                 switch (position){
                     case 0:

@@ -74,7 +74,7 @@ public class ThemeOrderAdapter extends BaseListAdapter<IncomeModel.OrderModel> {
         statusType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
 
         if (!TextUtils.isEmpty(o.getOrder_type())) {
-            viewHolder.setText(R.id.status_view, com.zalrotro.common.status.OrderStatusText.statusMap.get(o.getOrder_type()));
+            viewHolder.setText(R.id.status_view, com.zalrotro.common.status.OrderStatusText.statusText.get(o.getOrder_type()));
             FrameLayout linearLayout = (FrameLayout) viewHolder.getView(R.id.status_linear_layout);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) (linearLayout.getLayoutParams());
             // Width starts as WRAP_CONTENT, and only the closing states below stretch it to

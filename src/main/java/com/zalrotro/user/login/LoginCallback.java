@@ -33,7 +33,7 @@ class LoginCallback implements ServerFinishListener {
             UserMode userMode = JSON.parseObject(userInfo.toString(), UserMode.class);
             // User info is saved only when the response carries a user id.
             if (!TextUtils.isEmpty(userMode.user_id)) {
-                fragment.saveUserInfo(userMode);
+                LoginFragment.saveLoginUser(fragment, userMode);
             }
             // The login show screen opens once per user id, because its flag is cleared right
             // after the start.
@@ -58,8 +58,8 @@ class LoginCallback implements ServerFinishListener {
             fragment.getActivity().startService(
                     new Intent(fragment.getActivity(),
                             ReviewedStatusIntentService.class));
-            if (fragment.activity2 != null) {
-                fragment.activity2.finish();
+            if (fragment.hostActivity != null) {
+                fragment.hostActivity.finish();
             }
         }
         // Runs whether or not the request succeeded.

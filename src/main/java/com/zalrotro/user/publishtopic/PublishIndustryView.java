@@ -28,7 +28,7 @@ public class PublishIndustryView extends LinearLayout {
 
 	public void call_now () {
 		NetRequest request = new NetRequest ( Request.Method.GET, "http://app.example/transaction_app/tags?" + "tag=" + "" + "&", new Object [] {} );
-		request.serverFinishListener = new IndustryTagsCallback ( this );
+		request.finishListener = new IndustryTagsCallback ( this );
 		request.startVolley ();
 	}
 

@@ -123,7 +123,7 @@ public class PublishTopicActivity extends BaseActivity {
 
 	public void getChoose () {
 		NetRequest request = new NetRequest ( Request.Method.GET, "http://app.example/transaction_app/theme_time_arrangements?", new Object [] {} );
-		request.serverFinishListener = new TimeTagsCallback ( this );
+		request.finishListener = new TimeTagsCallback ( this );
 		request.startVolley ();
 	}
 
@@ -148,7 +148,7 @@ public class PublishTopicActivity extends BaseActivity {
 					"master[country]", user.country, "master[city]", user.city, "theme[title]", title, "theme[industry]", industry,
 					"theme[description]", description, "theme[price]", price, "theme[time]", time, "theme[other]", themeOther } );
 		}
-		request.serverFinishListener = new ReviewResultCallback ( this );
+		request.finishListener = new ReviewResultCallback ( this );
 		request.startVolley ();
 
 	}
@@ -156,7 +156,7 @@ public class PublishTopicActivity extends BaseActivity {
 	private void createTheme () {
 		NetRequest request = new NetRequest ( "http://app.example/transaction_app/themes", new Object [] { "theme[title]", title, "theme[industry]",
 				industry, "theme[description]", description, "theme[price]", price, "theme[time]", time, "theme[other]", themeOther } );
-		request.serverFinishListener = new ExitOnSuccessCallback ( this );
+		request.finishListener = new ExitOnSuccessCallback ( this );
 		ProgressDialog dialog = new ProgressDialog ( context );
 		dialog.startControl ( request );
 
@@ -166,7 +166,7 @@ public class PublishTopicActivity extends BaseActivity {
 		NetRequest request = new NetRequest ( Request.Method.PUT, "http://app.example/transaction_app/themes/" + id, new Object [] { "theme[title]", title,
 				"theme[industry]", industry, "theme[description]", description, "theme[price]", price, "theme[time]", time, "theme[other]",
 				themeOther } );
-		request.serverFinishListener = new CloseOnSuccessCallback ( this );
+		request.finishListener = new CloseOnSuccessCallback ( this );
 		request.startVolley ();
 	}
 	private TextView industryText;

@@ -41,7 +41,7 @@ class RecentContactsActionCallback implements RecentContactsCallback {
 
 
     @Override
-    public void onItemClick(Recent接Contact recent) {
+    public void onItemClick(RecentContact recent) {
         // Only one-to-one sessions respond to a click. Other session types do nothing.
         switch (recent.getSessionType()) {
             case P2P:

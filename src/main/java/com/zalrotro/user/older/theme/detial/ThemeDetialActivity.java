@@ -109,7 +109,7 @@ public class ThemeDetialActivity extends BaseActivity{
 		NetRequest request = new NetRequest(Request.Method.GET, "http://app.example/transaction_app/themes/" + themeId + "?", new Object [] {
 				
 		});
-		request.serverFinishListener = new ThemeDetailCallback(this);
+		request.finishListener = new ThemeDetailCallback(this);
 		request.startVolley();
 	}
 
@@ -119,7 +119,7 @@ public class ThemeDetialActivity extends BaseActivity{
 				"theme_id", themeId
 
 		});
-		request.serverFinishListener = new TakeOffCallback(this);
+		request.finishListener = new TakeOffCallback(this);
 		ProgressDialog dialog = new ProgressDialog(context);
 		dialog.startControl(request);
 	}
@@ -128,7 +128,7 @@ public class ThemeDetialActivity extends BaseActivity{
 		NetRequest request = new NetRequest(Request.Method.POST, "http://app.example/transaction_app/themes/put_on_theme", new Object [] {
 				"theme_id", themeId
 		});
-		request.serverFinishListener = new PutOnCallback(this);
+		request.finishListener = new PutOnCallback(this);
 		ProgressDialog dialog = new ProgressDialog(context);
 		dialog.startControl(request);
 	}

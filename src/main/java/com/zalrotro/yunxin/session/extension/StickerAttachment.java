@@ -1,0 +1,49 @@
+package com.zalrotro.yunxin.session.extension;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * A sticker message (envelope type 3): the sticker's catalog and its name in that catalog.
+ */
+public class StickerAttachment extends CustomAttachment {
+
+    private static final String KEY_CATALOG = "catalog";
+    private static final String KEY_CHARTLET = "chartlet";
+
+    private String catalog;
+    private String chartlet;
+
+    public StickerAttachment() {
+        super(3);
+    }
+
+    public StickerAttachment(String catalog, String chartlet) {
+        this();
+        this.catalog = catalog;
+        this.chartlet = chartlet;
+    }
+
+    @Override
+    protected void parseData(JSONObject data) {
+        if (data != null) {
+            catalog = data.getString(KEY_CATALOG);
+            chartlet = data.getString(KEY_CHARTLET);
+        }
+    }
+
+    @Override
+    protected JSONObject packData() {
+        JSONObject data = new JSONObject();
+        data.put(KEY_CATALOG, catalog);
+        data.put(KEY_CHARTLET, chartlet);
+        return data;
+    }
+
+    public String getCatalog() {
+        return catalog;
+    }
+
+    public String getChartlet() {
+        return chartlet;
+    }
+}

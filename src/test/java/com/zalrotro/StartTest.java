@@ -1,0 +1,41 @@
+package com.zalrotro;
+
+import android.content.Context;
+
+import com.zalrotro.common.loading.GuideActivity;
+import com.zalrotro.home.HomActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstStartShowsGuideThenHomeWithItsBottomBar() {
+        Driver app = new Driver().start(Driver.intentFor("LoadingActivity", "action=android.intent.action.MAIN"));
+        app.waitMs(1500);
+        assertTrue(app.top() instanceof GuideActivity);
+        app.click("act_guide_enter");
+        assertTrue(app.top() instanceof HomActivity);
+        assertNotNull(app.find("foot_action_view"));
+        assertNotNull(HomActivity.unreadBadge);
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getBoolean("isShowGuide", true));
+    }
+
+    @Test
+    public void laterStartGoesStraightHome() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("isShowGuide", false).commit();
+        Driver app = new Driver().start(Driver.intentFor("LoadingActivity", "action=android.intent.action.MAIN"));
+        app.waitMs(1500);
+        assertTrue(app.top() instanceof HomActivity);
+        assertEquals(1, app.stack.size());
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the NetEase IM UI kit's RecentContactsCallback (with the app's onNOdataClick, told
+// when the empty list is tapped).
+package com.netease.nim.uikit.recent;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+public interface RecentContactsCallback {
+    void onRecentContactsLoaded();
+
+    void onUnreadCountChange(int unreadCount);
+
+    void onItemClick(RecentContact recent);
+
+    String getDigestOfAttachment(MsgAttachment attachment);
+
+    String getDigestOfTipMsg(RecentContact recent);
+
+    void onNOdataClick();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the NetEase IM UI kit's SessionEventListener: told when an avatar in the message
+// list is tapped or held.
+package com.netease.nim.uikit.session;
+
+import android.content.Context;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public interface SessionEventListener {
+    void onAvatarClicked(Context context, IMMessage message);
+
+    void onAvatarLongClicked(Context context, IMMessage message);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the NetEase IM SDK's MsgTypeEnum: the kinds of message the stand-in holds.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgTypeEnum {
+    text,
+    tip
+}
