@@ -4,7 +4,6 @@
 // both answer from the in-memory State, routed by path.
 package backend;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -77,8 +76,13 @@ public final class Backend {
 
     private Backend() throws Exception {
         File root = new File(System.getProperty("user.dir"));
-        File keyFile = new File(root, "target/backend.p12").getAbsoluteFile();
-        // TLS is set up first, before a test host can put another security provider first.
+        File keyFile = new File(System.getProperty("backend.keystore", new File(root, "target/backend.p12").getPath())).getAbsoluteFile();
+        // TLS is set up first, before a test host can put another security provider first. With
+        // such a provider first, the JDK's TLS fails to make x25519/x448 keys, so its key exchange
+        // keeps to the NIST curves.
+        if (System.getProperty("jdk.tls.namedGroups") == null) {
+            System.setProperty("jdk.tls.namedGroups", "secp256r1,secp384r1,secp521r1");
+        }
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyFile)) {
             keys.load(in, "changeit".toCharArray());
@@ -103,12 +107,19 @@ public final class Backend {
         HttpServer http = HttpServer.create(new InetSocketAddress(lo, 0), 50);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
-        http.start();
         HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, 0), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::handle);
         https.setExecutor(pool);
-        https.start();
+        // started from a daemon thread, whose daemon state their dispatcher threads take on, so
+        // the servers never keep the JVM alive
+        Thread starter = new Thread(() -> {
+            http.start();
+            https.start();
+        });
+        starter.setDaemon(true);
+        starter.start();
+        starter.join();
         ServerSocket front = new ServerSocket(0, 50, lo);
         int httpPort = http.getAddress().getPort();
         int httpsPort = https.getAddress().getPort();
@@ -216,7 +227,7 @@ public final class Backend {
                 type = rr.type;
                 out = rr.body;
             } else {
-                out = JSON.toJSONString(res).getBytes(StandardCharsets.UTF_8);
+                out = Json.write(res).getBytes(StandardCharsets.UTF_8);
             }
             if (r.newSession != null) {
                 cookie = Req.COOKIE + "=" + r.newSession + "; path=/; HttpOnly";
@@ -225,7 +236,7 @@ public final class Backend {
             say("error: " + e);
             e.printStackTrace();
             code = 500;
-            out = JSON.toJSONString(Json.obj("status", "false", "msg", "服务器错误"))
+            out = Json.write(Json.obj("status", "false", "msg", "服务器错误"))
                     .getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
@@ -246,7 +257,7 @@ public final class Backend {
             if (r.method.equals("GET") && !r.path.startsWith(Router.API)) {
                 return state.file(r.path);
             }
-            return new Router.Raw(404, "application/json; charset=utf-8", JSON.toJSONString(
+            return new Router.Raw(404, "application/json; charset=utf-8", Json.write(
                     Json.obj("status", "false", "msg", "接口不存在")).getBytes(StandardCharsets.UTF_8));
         }
         try {

@@ -32,7 +32,7 @@ final class IncomeRoutes {
                 cards.add(Json.obj("type", Json.i(c, "type"), "user_name", Json.s(c, "user_name"),
                         "card_number", Json.s(c, "card_number"), "bank_name", Json.s(c, "bank_name")));
             }
-            return Json.ok("has_card", !cards.isEmpty(), "bank_cards", Json.arr(cards).toJSONString());
+            return Json.ok("has_card", !cards.isEmpty(), "bank_cards", Json.write(cards));
         });
 
         // Binding WeChat (type 2) as the payout account; an unverified user is sent to verify

@@ -1,8 +1,10 @@
 // Stand-in for the app's HTTP backend: the one small JSON helper (over fastjson) the routes share.
 package backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.util.Collection;
 
@@ -24,6 +26,11 @@ final class Json {
             this.status = status;
             this.extra = extra;
         }
+    }
+
+    /** JSON text, with each shared object written out in full (no "$ref"). */
+    static String write(Object o) {
+        return JSON.toJSONString(o, SerializerFeature.DisableCircularReferenceDetect);
     }
 
     /** An ordered object from key/value pairs; a null value becomes "". */

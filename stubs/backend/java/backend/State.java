@@ -66,6 +66,11 @@ final class State {
         for (JSONObject u : users) {
             u.put("im_account", "zr" + Json.s(u, "id"));
             u.put("im_token", token());
+            for (Object p : Json.a(u, "pictures")) {
+                JSONObject pic = (JSONObject) ((JSONObject) p).clone();
+                pic.put("user_id", Json.s(u, "id"));
+                pictures.add(pic);
+            }
         }
     }
 
@@ -139,8 +144,12 @@ final class State {
         return uid == null ? null : user(uid);
     }
 
-    /** Signs the user in: a new session (handed out as a cookie) and a new IM token. */
+    /**
+     * Signs the user in: a new session (handed out as a cookie) and a new IM token. One session a
+     * user: the one signed in elsewhere before now answers 100001.
+     */
     void signIn(Req r, JSONObject u) {
+        sessions.values().removeIf(id -> id.equals(Json.s(u, "id")));
         String sid = token();
         sessions.put(sid, Json.s(u, "id"));
         u.put("im_token", token());
@@ -194,7 +203,7 @@ final class State {
         Backend.say("pay order " + no + " for " + kind + " " + refId + ": " + money(amount) + "元, "
                 + (paymentType.equals("1") ? "Alipay" : "WeChat") + ", unpaid");
         if (paymentType.equals("1")) {
-            String biz = JSON.toJSONString(Json.obj("out_trade_no", no, "total_amount", money(amount),
+            String biz = Json.write(Json.obj("out_trade_no", no, "total_amount", money(amount),
                     "subject", subject, "product_code", "QUICK_MSECURITY_PAY"));
             try {
                 return "app_id=2016000000000000&biz_content=" + java.net.URLEncoder.encode(biz, "UTF-8")
@@ -233,6 +242,10 @@ final class State {
         return p;
     }
 
+    void forget(String path) {
+        uploads.remove(path);
+    }
+
     /** GET of anything outside /transaction_app/: uploads, seeded pictures, and web pages. */
     Router.Raw file(String path) throws IOException {
         Req.Upload u = uploads.get(path);
@@ -259,6 +272,7 @@ final class State {
                     "<html><head><title>404</title></head><body>页面不存在</body></html>"
                             .getBytes(StandardCharsets.UTF_8));
         }
+        title = title.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
                 + title + "</h3><p>" + path + "</p></body></html>";
         return new Router.Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));

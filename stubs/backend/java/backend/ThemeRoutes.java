@@ -28,9 +28,9 @@ final class ThemeRoutes {
             JSONObject rule = st.seed.getJSONObject("discount_rules").getJSONObject("1");
             boolean canFree = st.canFree(Json.s(me, "id"));
             String type = t == null ? "0" : Json.s(t, "discount_type");
-            return Json.ok("discount", Json.obj("type", type, "can_free", canFree, "title", Json.s(rule, "title"),
+            return Json.ok("discount", Json.write(Json.obj("type", type, "can_free", canFree, "title", Json.s(rule, "title"),
                     "color", Json.s(rule, "color"), "description", Json.s(rule, "description"),
-                    "rule", Json.s(rule, "rule")).toJSONString());
+                    "rule", Json.s(rule, "rule"))));
         });
 
         r.get("seniority_apply_examples", q -> {
@@ -61,6 +61,7 @@ final class ThemeRoutes {
                 throw new Json.Fail("图片不存在");
             }
             st.pictures.remove(p);
+            st.forget(Json.s(p, "url"));
             return Json.ok("msg", "删除成功");
         });
 
