@@ -92,8 +92,7 @@ final class IncomeRoutes {
                 o.remove("balance_type");
                 page.add(o);
             }
-            double total = orderType.equals("1") ? themeMoney : answerMoney;
-            return Json.ok("income", Json.obj("total_money", State.money(total),
+            return Json.ok("income", Json.obj("total_money", State.money(themeMoney + answerMoney),
                     "balance_date_remark", Json.s(st.seed, "balance_date_remark"),
                     "theme_order_money", State.money(themeMoney), "theme_order_count", String.valueOf(themeCount),
                     "answer_order_money", State.money(answerMoney), "answer_order_count", String.valueOf(answerCount),

@@ -78,6 +78,7 @@ final class OrderRoutes {
                     b.put("order_type", free ? "paid" : "passed");
                     msg = free ? "已接受预约（免费通话）" : "已接受预约，等待对方支付";
                 }
+                ImServer.bookingNotice(st, b, result.equals("deny") ? "booking_fail" : "booking_success");
             } else if (result.equals("execute")) {
                 if (master || !type.equals("paid")) {
                     throw new Json.Fail(master ? "只有预约人可以确认完成" : "当前状态不能确认完成");

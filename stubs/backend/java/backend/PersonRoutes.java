@@ -170,6 +170,7 @@ final class PersonRoutes {
                     "slot_id", Json.s(slot, "id"), "order_time", Json.s(slot, "time_tag"),
                     "order_other", q.p("order_other"), "order_type", "new", "create_time", State.now());
             st.bookings.add(b);
+            ImServer.bookingNotice(st, b, "new_booking");
             return Json.ok("msg", "预约成功，请等待前辈确认", "order_id", Json.s(b, "id"));
         });
     }

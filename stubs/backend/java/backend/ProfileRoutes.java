@@ -41,6 +41,7 @@ final class ProfileRoutes {
             if (q.params.containsKey("pictures")) {
                 me.put("pictures", pictures(st, q.p("pictures")));
             }
+            ImServer.account(me);
             return Json.ok("msg", "保存成功", "face", Json.s(me, "face"));
         });
 

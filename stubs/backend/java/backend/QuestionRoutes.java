@@ -273,8 +273,9 @@ final class QuestionRoutes {
             JSONObject me = master(q);
             String price = q.need("price", "请选择价格");
             double p = State.num(price);
-            if (p < 1 || p > 500) {
-                throw new Json.Fail("提问价格需在1-500元之间");
+            // 0 is a free Q&A (the app asks such a master for free, and preselects a saved 0)
+            if (p < 0 || p > 500) {
+                throw new Json.Fail("提问价格需在0-500元之间");
             }
             if (IncomeRoutes.weChat(me) == null) {
                 throw new Json.Fail("请先绑定微信");

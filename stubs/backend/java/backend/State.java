@@ -66,6 +66,7 @@ final class State {
         for (JSONObject u : users) {
             u.put("im_account", "zr" + Json.s(u, "id"));
             u.put("im_token", token());
+            ImServer.account(u);
             for (Object p : Json.a(u, "pictures")) {
                 JSONObject pic = (JSONObject) ((JSONObject) p).clone();
                 pic.put("user_id", Json.s(u, "id"));
@@ -153,6 +154,7 @@ final class State {
         String sid = token();
         sessions.put(sid, Json.s(u, "id"));
         u.put("im_token", token());
+        ImServer.account(u);
         r.newSession = sid;
         r.user = u;
     }

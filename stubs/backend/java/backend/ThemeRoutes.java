@@ -201,9 +201,11 @@ final class ThemeRoutes {
             throw new Json.Fail("请选择所属行业");
         }
         String description = q.need("theme[description]", "请填写主题介绍");
-        String content = q.need("theme[content]", "请填写想了解的问题");
-        if (description.length() < 50 || description.length() > 2000 || content.length() < 50 || content.length() > 2000) {
-            throw new Json.Fail("介绍和问题均为50-2000字");
+        // The older publish screen (paths without v1) has no questions field.
+        boolean older = !q.path.contains("/v1/");
+        String content = older ? q.p("theme[content]") : q.need("theme[content]", "请填写想了解的问题");
+        if (description.length() < 50 || description.length() > 2000 || !older && (content.length() < 50 || content.length() > 2000)) {
+            throw new Json.Fail(older ? "主题介绍为50-2000字" : "介绍和问题均为50-2000字");
         }
         double price = State.num(q.need("theme[price]", "请填写通话总价格"));
         if (price <= 0 || price > 10000) {

@@ -39,6 +39,14 @@ public class AppRun {
                     case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "item": app.item(w[1], Integer.parseInt(w[2])); break;
                     case "back": app.back(); break;
+                    case "enter": app.enter(w[1]); break;
+                    case "pull": app.pull(w[1]); break;
+                    case "scroll": app.scroll(w[1], w.length > 2 ? Integer.parseInt(w[2]) : -1); break;
+                    case "open": app.open(w[1], w[2]); break;
+                    case "tap": app.tap(line.substring(line.indexOf(' ') + 1).trim()); break;
+                    case "pick": app.pick(w[1]); break;
+                    case "allow": app.allow(); break;
+                    case "seek": app.seek(w[1], Integer.parseInt(w[2])); break;
                     case "wait": app.waitMs(Long.parseLong(w[1])); break;
                     case "screen": break;
                     case "start": {

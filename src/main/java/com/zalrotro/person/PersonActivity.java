@@ -379,10 +379,10 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 	public void fClick(int id) {
 		super.fClick(id);
 		switch (id) {
-		case R.id.titlebar_rightview:
+		case R.id.right_image:
 			shareDialog.setVisibility(View.VISIBLE);
 			break;
-		case R.id.titlebar_rightview2:
+		case R.id.right_image2:
 			if (TextUtils.isEmpty(UserSession.getInstance().token)) {
 				Intent intent1 = new Intent(context, Login_regist_activity.class);
 				startActivity(intent1);
@@ -498,15 +498,15 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 		if (masterInfo != null)
 			content = masterInfo.name + masterInfo.identity;
 		switch (id) {
-		case R.id.share_cancle_tv:
+		case R.id.cancel:
 			shareDialog.setVisibility(View.GONE);
 			break;
-		case R.id.share_to_sina_tv:
+		case R.id.sina:
 			shareHelper = new WeiboShare(this);
 			shareHelper.sendMultiMessage("http://api.mentor.example/mentor/users/" + masterId, title, content);
 			shareDialog.setVisibility(View.GONE);
 			break;
-		case R.id.share_to_weixin_tv:
+		case R.id.wechat:
 			WeChatShare weChatShare = WeChatShare.getInstent();
 			boolean isWeixinAvilible = weChatShare.isWeixinAvilible();
 			if (isWeixinAvilible) {
@@ -517,7 +517,7 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 			}
 			shareDialog.setVisibility(View.GONE);
 			break;
-		case R.id.share_to_msn_friends_tv:
+		case R.id.moments:
 			WeChatShare instent = WeChatShare.getInstent();
 			isWeixinAvilible = instent.isWeixinAvilible();
 			if (isWeixinAvilible) { // 判断是否安装了微信

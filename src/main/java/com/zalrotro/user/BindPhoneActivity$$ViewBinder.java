@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.zalrotro.R;
+
 public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
@@ -15,8 +17,8 @@ public class BindPhoneActivity$$ViewBinder<T extends BindPhoneActivity> implemen
     target.mRegisterGetCode = finder.castView(view, 2131558560, "field 'mRegisterGetCode'");
     view = finder.findRequiredView(source, 2131558557, "field 'mShowPhoneTv'");
     target.mShowPhoneTv = finder.castView(view, 2131558557, "field 'mShowPhoneTv'");
-    view = finder.findRequiredView(source, 2131558525, "field 'mConfirmBtn'");
-    target.mConfirmBtn = finder.castView(view, 2131558525, "field 'mConfirmBtn'");
+    view = finder.findRequiredView(source, R.id.suibmit, "field 'mConfirmBtn'");
+    target.mConfirmBtn = finder.castView(view, R.id.suibmit, "field 'mConfirmBtn'");
   }
 
   @Override public void unbind(T target) {

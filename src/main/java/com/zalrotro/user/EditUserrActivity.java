@@ -54,7 +54,7 @@ public class EditUserrActivity extends BaseActivity {
 
         super.fClick(id);
         switch (id){
-            case R.id.fragHead_right: {
+            case R.id.right_text: {
                 startActivity(ChangeUserActivity.class);
                 break;
             }

@@ -1,8 +1,8 @@
 // Part of the stand-in for the NetEase IM SDK (no class of the real SDK): the IM server and the
 // SDK's local state in one in-memory store for the JVM. One account is logged in at a time; the
 // messages stay when it logs out, so users who log in one after the other exchange messages.
-// Observers are told on the main Looper. setUserExtension and serverSend are the server side that
-// the app's backend stand-in may use (user profile fields, system and tip messages).
+// Observers are told on the main Looper. register and serverSend are the server side that the
+// app's backend stand-in uses (accounts with their tokens and profiles, system and tip messages).
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
@@ -29,6 +29,8 @@ import java.util.UUID;
 public final class ImStore {
     /** A bad parameter (an empty account, token or text) or no account logged in. */
     static final int CODE_REFUSED = 414;
+    /** An account the server never issued, or a token other than the one it issued last. */
+    static final int CODE_WRONG_TOKEN = 302;
 
     public static final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
     public static final List<Observer<List<OnlineClient>>> otherClientsObservers = new ArrayList<>();
@@ -43,15 +45,35 @@ public final class ImStore {
     private static final Map<String, Map<String, Integer>> unread = new HashMap<>();
     /** every account the server knows -> its profile's extension fields */
     private static final Map<String, Map<String, Object>> users = new HashMap<>();
+    /** account -> its name, as the app's backend registered it */
+    private static final Map<String, String> names = new HashMap<>();
+    /** account -> the token the app's backend issued last */
+    private static final Map<String, String> tokens = new HashMap<>();
 
     private ImStore() {
     }
 
     // ---- login
 
+    /**
+     * The app's process starts (NIMClient.init): no account is logged in on this device yet and
+     * nobody observes; what the server keeps (messages, unread counts, accounts) stays.
+     */
+    static synchronized void startClient() {
+        account = null;
+        status = StatusCode.UNLOGIN;
+        statusObservers.clear();
+        otherClientsObservers.clear();
+        receiveObservers.clear();
+        recentObservers.clear();
+    }
+
     public static synchronized InvocationFuture<LoginInfo> login(LoginInfo info) {
         if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
             return failed(CODE_REFUSED);
+        }
+        if (!info.getToken().equals(tokens.get(info.getAccount()))) {
+            return failed(CODE_WRONG_TOKEN);
         }
         account = info.getAccount();
         status = StatusCode.LOGINED;
@@ -106,7 +128,7 @@ public final class ImStore {
         msg.sessionType = SessionTypeEnum.P2P;
         msg.type = tip ? MsgTypeEnum.tip : MsgTypeEnum.text;
         msg.content = content;
-        msg.remoteExtension = remoteExtension;
+        msg.remoteExtension = remoteExtension == null ? null : new HashMap<>(remoteExtension);
         store(msg);
     }
 
@@ -220,15 +242,21 @@ public final class ImStore {
 
     // ---- user profiles
 
-    /** The server side: the extension fields of an account's profile, as the app's backend sets them. */
-    public static synchronized void setUserExtension(String account, Map<String, Object> extension) {
+    /**
+     * The server side: an account as the app's backend issues it, with the token it logs in with
+     * (a new one replaces the old), its name and its profile's extension fields.
+     */
+    public static synchronized void register(String account, String token, String name, Map<String, Object> extension) {
+        tokens.put(account, token);
+        names.put(account, name);
         users.put(account, new HashMap<>(extension));
     }
 
     /** Null for an account the server has never seen. */
     public static synchronized NimUserInfo userInfo(String account) {
         Map<String, Object> extension = users.get(account);
-        return extension == null ? null : new User(account, new HashMap<>(extension));
+        String name = names.get(account);
+        return extension == null ? null : new User(account, TextUtils.isEmpty(name) ? account : name, new HashMap<>(extension));
     }
 
     private static void know(String account) {
@@ -418,10 +446,12 @@ public final class ImStore {
 
     private static final class User implements NimUserInfo {
         final String account;
+        final String name;
         final Map<String, Object> extension;
 
-        User(String account, Map<String, Object> extension) {
+        User(String account, String name, Map<String, Object> extension) {
             this.account = account;
+            this.name = name;
             this.extension = extension;
         }
 
@@ -430,10 +460,10 @@ public final class ImStore {
             return account;
         }
 
-        /** The stand-in's server keeps no nicknames: the account is the name. */
+        /** The name the app's backend gave, or the account when it gave none. */
         @Override
         public String getName() {
-            return account;
+            return name;
         }
 
         @Override

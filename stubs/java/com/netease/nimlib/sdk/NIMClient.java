@@ -12,10 +12,12 @@ public class NIMClient {
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
     /**
-     * With saved login info the stand-in logs in at once, as the SDK does at start-up; nobody is
-     * told, since no observer is registered yet.
+     * The app's process starts: nobody is logged in on this device. With saved login info the
+     * stand-in logs in at once, as the SDK does at start-up; nobody is told, since no observer is
+     * registered yet.
      */
     public static void init(Context context, LoginInfo info, SDKOptions options) {
+        ImStore.startClient();
         if (info != null) {
             ImStore.login(info);
         }

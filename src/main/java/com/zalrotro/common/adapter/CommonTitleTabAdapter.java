@@ -36,12 +36,13 @@ public class CommonTitleTabAdapter extends FragmentPagerAdapter {
             Bundle args = fragments[i].getArguments();
             if (args == null) {
                 args = new Bundle();
-                fragments[i].setArguments(args);
             }
             args.putString(idKey, titles.get(i).getId());
             if (tagKey != null) {
                 args.putString(tagKey, titles.get(i).getTag());
             }
+            // 子类在setArguments中读取参数,所以先放入再设置
+            fragments[i].setArguments(args);
         }
     }
 

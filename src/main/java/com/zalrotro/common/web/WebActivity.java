@@ -64,7 +64,7 @@ public class WebActivity extends BaseActivity implements TitleListener {
 	@Override
 	public void fClick(int id) {
 		switch (id) {
-		case R.id.btn_left:
+		case R.id.left_text:
 			if(backListener != null) backListener.back();
 			if(webView.webView.canGoBack()){
 				webView.webView.goBack();

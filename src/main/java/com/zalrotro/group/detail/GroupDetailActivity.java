@@ -247,7 +247,7 @@ public class GroupDetailActivity extends BaseActivity implements
 	public void fClick(int resource) {
 		super.fClick(resource);
 		switch (resource) {
-		case R.id.rightTitle:
+		case R.id.right_text:
 			BasePopwindow(popAnchor, popView);
 			break;
 

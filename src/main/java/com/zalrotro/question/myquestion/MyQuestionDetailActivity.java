@@ -293,12 +293,12 @@ public class MyQuestionDetailActivity extends BaseActivity implements ShareClick
             return;
         }
         switch (id) {
-            case R.id.sinashare:
+            case R.id.sina:
                 shareHelper = new WeiboShare(this);
                 shareHelper.sendMultiMessage("https://service.example/app/answers/" + questionId, shareTitle, shareContent);
                 mShareDialog.setVisibility(View.GONE);
                 break;
-            case R.id.weixinshare:
+            case R.id.wechat:
                 // If WeChat is missing, a toast is shown instead. The dialog is closed either way.
                 if (WeChatShare.getInstent().isWeixinAvilible()) {
                     shareWeiXin(SHARE_MEDIA.WEIXIN, shareTitle, shareContent, "https://service.example/app/answers/" + questionId, shareListener);
@@ -307,7 +307,7 @@ public class MyQuestionDetailActivity extends BaseActivity implements ShareClick
                 }
                 mShareDialog.setVisibility(View.GONE);
                 break;
-            case R.id.friendshare:
+            case R.id.moments:
                 if (WeChatShare.getInstent().isWeixinAvilible()) {
                     shareWeiXin(SHARE_MEDIA.WEIXIN_CIRCLE, shareTitle, shareContent, "https://service.example/app/answers/" + questionId, shareListener);
                 } else {
@@ -315,7 +315,7 @@ public class MyQuestionDetailActivity extends BaseActivity implements ShareClick
                 }
                 mShareDialog.setVisibility(View.GONE);
                 break;
-            case R.id.share_close_tv:
+            case R.id.cancel:
                 mShareDialog.setVisibility(View.GONE);
                 break;
             default:

@@ -72,7 +72,7 @@ public class QBMyWenDaActivity extends BaseActivity {
 	public void fClick(int viewId) {
 		// Super runs first, so the base handling of title buttons still happens.
 		super.fClick(viewId);
-		if (viewId == R.id.title_btn_right) {
+		if (viewId == R.id.right_text) {
 			startActivity(SetQuestionActivity.class);
 		}
 	}

@@ -76,7 +76,7 @@ public class BindWeChatActivity extends BaseActivity {
     public void fClick(int id) {
         super.fClick(id);
         switch (id) {
-            case R.id.action_button:
+            case R.id.right_text:
                 Intent descriptionIntent = new Intent(this, BalanceDescriptionActivity.class);
                 descriptionIntent.putExtra("content", content);
                 descriptionIntent.putExtra("title", getString(R.string.title_arrangement));

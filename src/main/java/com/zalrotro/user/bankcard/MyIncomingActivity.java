@@ -100,7 +100,7 @@ public class MyIncomingActivity extends BaseActivity{
     public void fClick(int id) {
         super.fClick(id);
         switch (id){
-            case R.id.action_button:
+            case R.id.right_text:
                 Intent intent = new Intent(this, BindWeChatActivity.class);
                 if(bindCards != null) intent.putParcelableArrayListExtra("data", bindCards);
                 startActivityForResult(intent, 1);

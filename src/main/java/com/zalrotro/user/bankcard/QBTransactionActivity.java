@@ -94,7 +94,7 @@ public class QBTransactionActivity extends BaseActivity implements TransactionSu
     public void fClick(int id) {
         super.fClick(id);
         switch (id) {
-            case R.id.action_button:
+            case R.id.right_text:
                 Intent descriptionIntent = new Intent(this, BalanceDescriptionActivity.class);
                 descriptionIntent.putExtra("content", content);
                 descriptionIntent.putExtra("title", getString(R.string.title_arrangement));

@@ -27,7 +27,7 @@ public class LogginShowActivity extends BaseActivity {
     @Override
     public void fClick(int viewID) {
 		switch (viewID) {
-		case R.id.titleToBackBtn:
+		case R.id.left_text:
             doAction();
 			break;
 		}

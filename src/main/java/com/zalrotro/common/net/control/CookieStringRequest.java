@@ -43,9 +43,9 @@ class CookieStringRequest extends StringRequest {
         Response<String> result;
         try {
             String responseHeader = response.headers.get("Set-Cookie");
-            if (requestUrl.equals("http://service.example/transaction_app/sessions/signin") ||
-                    requestUrl.equals("http://service.example/transaction_app/sessions/signup") ||
-                    requestUrl.equals("http://service.example/transaction_app/sessions/oauth_signin")) {
+            if (requestUrl.equals("https://app.example/transaction_app/sessions/signin") ||
+                    requestUrl.equals("https://app.example/transaction_app/sessions/signup") ||
+                    requestUrl.equals("https://app.example/transaction_app/sessions/oauth_signin")) {
                 AppInfo.getInstance().setCooke(responseHeader);
             }
             parsed = new String(response.data, "UTF-8");

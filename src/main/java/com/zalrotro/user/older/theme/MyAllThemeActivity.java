@@ -60,7 +60,7 @@ public class MyAllThemeActivity extends BaseActivity {
 	public void fClick(int v) {
 		super.fClick(v);
 		switch (v) {
-		case R.id.top_right:
+		case R.id.right_text:
 			Intent intentx = new Intent(this, ApplyInfoStep2Activity.class);
 			// Opens the apply step for a new theme with theme_status set to 1.
 			intentx.putExtra("theme_status", 1);

@@ -65,7 +65,10 @@ public abstract class MsgViewHolderBase {
         return view;
     }
 
-    /** A row: the content beside the sender's avatar (received on the left, sent on the right), or alone in the middle. */
+    /**
+     * A row: the content beside the sender's avatar (android.R.id.icon; received on the left, sent
+     * on the right), or alone in the middle.
+     */
     public static View row(final Context context, final IMMessage message, View content, boolean middle) {
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
@@ -77,6 +80,7 @@ public abstract class MsgViewHolderBase {
             return row;
         }
         HeadImageView avatar = new HeadImageView(context);
+        avatar.setId(android.R.id.icon);
         int size = ScreenUtil.dip2px(40);
         avatar.setLayoutParams(new LinearLayout.LayoutParams(size, size));
         avatar.loadBuddyAvatar(message.getFromAccount());

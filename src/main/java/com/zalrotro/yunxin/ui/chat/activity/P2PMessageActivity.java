@@ -65,6 +65,7 @@ public class P2PMessageActivity extends BaseActivity {
         for (BaseAction action : customization.actions) {
             action.setContainer(new Container(this, account, SessionTypeEnum.P2P));
             Button button = new Button(this);
+            button.setId(R.id.p2p_action);
             button.setText(action.getTitleId());
             button.setOnClickListener(new P2PActionClickListener(action));
             actionLayout.addView(button);
