@@ -27,7 +27,7 @@ import com.zalrotro.yunxin.system.order.SystemOrderActivity;
 import java.util.List;
 
 /**
- * 主页面: 首页、消息中心、我的账号三个标签, 由底部的 FootFragment 切换
+ * 主页面: 首页、发现、消息中心、我的账号四个标签, 由底部的 FootFragment 切换
  */
 public class HomActivity extends BaseActivity {
 
@@ -118,6 +118,11 @@ public class HomActivity extends BaseActivity {
             case R.id.foot_home:
                 showTab(0);
                 break;
+            case R.id.foot_discover:
+                // 发现页是布局里的 HomeChooseView, 不是 Fragment
+                findViewById(R.id.home_container).setVisibility(View.GONE);
+                findViewById(R.id.home_choose).setVisibility(View.VISIBLE);
+                break;
             case R.id.foot_message:
                 showTab(1);
                 break;
@@ -134,6 +139,8 @@ public class HomActivity extends BaseActivity {
     }
 
     private void showTab(int index) {
+        findViewById(R.id.home_container).setVisibility(View.VISIBLE);
+        findViewById(R.id.home_choose).setVisibility(View.GONE);
         if (index == currentTab) {
             return;
         }

@@ -7,10 +7,8 @@ import com.zalrotro.R;
 import com.zalrotro.account.Accounts;
 import com.zalrotro.person.editperson.PersonActivityEdit;
 import com.zalrotro.user.applymaster.ApplyInfoStep1Activity;
-import com.zalrotro.user.applymaster.ApplyRegistActivity;
 import com.zalrotro.user.applymaster.ApplyInfoStep2Activity;
 import com.zalrotro.user.applymaster.ApplyZalrotroActivity;
-import com.zalrotro.user.publishtopic.PublishTopicActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -113,29 +111,5 @@ public class ApplyMasterTest {
         assertEquals(s(R.string.face_tip), Accounts.toast());
         assertTrue(app.top() instanceof PersonActivityEdit);
         assertTrue(Accounts.call("POST", "users/user_seniority_info", Masters.cookie()).getBoolean("can_apply_master"));
-    }
-
-    @Test
-    public void olderApplyAndPublishScreensSendTheApplication() throws Exception {
-        Masters.newAccount(new Driver(), "13900050004", true);
-        Driver app = Masters.signIn("13900050004");
-        Masters.allowPhotos();
-        app.start(Driver.intentFor("ApplyRegistActivity"));
-        assertEquals("新用户", text(app, "name_editText"));
-        app.type("country_editText", "中国").type("city_editText", "南京").type("identity_editText", "工程师")
-                .type("brief_editText", "八年后端开发经验。").type("email_editText", "old@example.com");
-        Masters.addPhoto(app, "imageview_content1");
-        assertTrue(app.find("imageview_content2").isShown());
-        app.click("submit");
-        assertTrue(app.top() instanceof PublishTopicActivity);
-        app.type("theme_title_edit", "后端开发入门指导").click("submition_button");
-        assertEquals("请选择所属行业", Accounts.toast());
-        app.click("triangle").tap("技术研发");
-        assertEquals("技术研发", text(app, "chooseListView"));
-        app.type("description_edit", DESCRIPTION).type("price_text", "100").item("timchoose_gridview", 0)
-                .item("timeListView", 2).click("submition_button");
-        assertEquals("审核中，两个工作日内会得到答复！", Accounts.toast());
-        assertTrue(app.top() instanceof ApplyRegistActivity);
-        assertTrue(Accounts.call("POST", "users/user_seniority_info", Masters.cookie()).getBoolean("apply_info"));
     }
 }

@@ -7,7 +7,10 @@ import com.netease.nimlib.sdk.InvocationFuture;
 
 public class AuthService {
 
-    /** A non-empty account and token log in; the callback is told on the main Looper. */
+    /**
+     * An account logs in with the token the app's backend issued it last (else 302; an empty
+     * account or token: 414); the callback is told on the main Looper.
+     */
     public InvocationFuture<LoginInfo> login(LoginInfo info) {
         return ImStore.login(info);
     }
