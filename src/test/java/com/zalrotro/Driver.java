@@ -261,7 +261,7 @@ public class Driver {
     }
 
     private View root() {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         if (d != null && d.isShowing() && d.getWindow() != null) {
             return d.getWindow().getDecorView();
         }
@@ -347,7 +347,7 @@ public class Driver {
 
     /** Taps the visible view (dialog first) whose text is text; in a list (a dialog's choices) it taps that row. */
     public Driver tap(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         View v = null;
         for (View p : popups()) {
             v = v == null ? withText(p, text) : v;
@@ -539,7 +539,7 @@ public class Driver {
             settle();
             return this;
         }
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         if (d != null && d.isShowing()) {
             d.onBackPressed();
         } else {
@@ -558,7 +558,7 @@ public class Driver {
     public String screen() {
         StringBuilder sb = new StringBuilder();
         sb.append("== ").append(describeTop());
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         boolean dialog = d != null && d.isShowing();
         if (dialog) {
             sb.append(" + dialog ").append(d.getClass().getSimpleName());
@@ -694,5 +694,18 @@ public class Driver {
             }
         }
         return intent;
+    }
+
+    /** The latest dialog while it shows over the top activity (a dialog of an activity underneath is not on screen). */
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity && c != top() ? null : d;
     }
 }
