@@ -53,6 +53,8 @@ public class Driver {
 
     public Driver() {
         Backend.start();
+        // a new start of the app: the deep-link flag left by an earlier test's process is gone
+        com.zalrotro.common.base.BaseApplication.ready = false;
         // a phone that is touched is in touch mode: lists keep no selected row that scrolls them
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }

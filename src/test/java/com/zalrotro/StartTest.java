@@ -38,4 +38,13 @@ public class StartTest {
         assertTrue(app.top() instanceof HomActivity);
         assertEquals(1, app.stack.size());
     }
+
+    @Test
+    public void orderLinkWhileSignedOutEndsOnHomeAfterTheSessionCheck() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("isShowGuide", false).commit();
+        Driver app = new Driver().start(Driver.intentFor("LoadingActivity", "action=android.intent.action.VIEW",
+                "data=zalrotro://jiemian/order?order_id=20001"));
+        app.waitMs(1500);
+        assertTrue(app.top() instanceof HomActivity);
+    }
 }

@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import com.zalrotro.R;
 import com.zalrotro.common.base.BaseActivity;
+import com.zalrotro.common.base.BaseApplication;
 import com.zalrotro.home.page1.HomeFragment;
 import com.zalrotro.user.SetActivity;
 import com.zalrotro.user.UserCenterFragment;
@@ -32,9 +33,9 @@ import java.util.List;
 public class HomActivity extends BaseActivity {
 
     /**
-     * 消息标签上的未读标记, 退出登录时由 SessionManager 隐藏
+     * 消息标签上的未读标记, 退出登录时由 SessionManager 隐藏; 主页面创建前也不为空
      */
-    public static View unreadBadge;
+    public static View unreadBadge = new View(BaseApplication.instance);
 
     private final Fragment[] tabs = new Fragment[3];
     private int currentTab = -1;
