@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zalrotro.common.loading.GuideActivity;
 import com.zalrotro.home.HomActivity;
+import com.zalrotro.order.Bookings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,9 @@ public class StartTest {
     @Test
     public void orderLinkWhileSignedOutEndsOnHomeAfterTheSessionCheck() {
         RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("isShowGuide", false).commit();
-        Driver app = new Driver().start(Driver.intentFor("LoadingActivity", "action=android.intent.action.VIEW",
+        Driver app = Bookings.signIn(new Driver(), "13800000004");
+        app.start(Driver.intentFor("SetActivity")).click("logout_btn");
+        app.start(Driver.intentFor("LoadingActivity", "action=android.intent.action.VIEW",
                 "data=zalrotro://jiemian/order?order_id=20001"));
         app.waitMs(1500);
         assertTrue(app.top() instanceof HomActivity);

@@ -83,10 +83,14 @@ public class ChatJobsTest {
         assertEquals("read: no count (other tests' booking notices may keep the badge)", "张伟 下午三点", rows(app).get(0));
         signOut(app);
 
-        signIn(app, "13800000003", false);
+        String me = signIn(app, "13800000003", false);
         assertTrue(badge());
         app.click("foot_message");
         assertEquals("李明 下午三点  (2)", rows(app).get(0));
+        app.item("android:list", 0).back();
+        assertFalse("all read", badge());
+        Chats.receive(app, "zr1001", me, "到了", null, false);
+        assertTrue("told while on Home", badge());
     }
 
     /** The chat's call button: nobody can answer here, so the call screen shows it cannot connect. */

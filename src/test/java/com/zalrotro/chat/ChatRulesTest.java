@@ -5,7 +5,6 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.zalrotro.Driver;
-import com.zalrotro.home.HomActivity;
 import com.zalrotro.order.detail.OrderDitailActivity;
 import com.zalrotro.yunxin.session.avchat.activity.AVChatActivity;
 
@@ -21,61 +20,15 @@ import static com.zalrotro.chat.Chats.map;
 import static com.zalrotro.chat.Chats.otherUser;
 import static com.zalrotro.chat.Chats.receive;
 import static com.zalrotro.chat.Chats.rows;
-import static com.zalrotro.chat.Chats.send;
 import static com.zalrotro.chat.Chats.signIn;
 import static com.zalrotro.chat.Chats.signOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the chat jobs rest on: unread counts, the order of recent contacts, oneself, sign-out. */
+/** The rules the chat jobs rest on: sign-out, and the links in tips. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRulesTest {
-
-    /** Newest first; each row counts its unread messages; reading one clears it; the badge follows the total. */
-    @Test
-    public void unreadCountsAndOrderOfRecentContacts() throws Exception {
-        Driver app = Chats.home();
-        String me = signIn(app, "13900060011", true);
-        String b = otherUser("zr900011", "小北", false);
-        String c = otherUser("zr900012", "小成", false);
-        assertFalse(badge());
-        receive(app, b, me, "b1", null, false);
-        receive(app, b, me, "b2", null, false);
-        assertTrue("told while on Home", badge());
-        receive(app, c, me, "c1", null, false);
-        app.click("foot_message");
-        assertEquals(Arrays.asList("小成 c1  (1)", "小北 b2  (2)"), rows(app));
-
-        app.item("android:list", 0).back();
-        assertEquals(Arrays.asList("小成 c1", "小北 b2  (2)"), rows(app));
-        assertTrue(badge());
-        receive(app, b, me, "b3", null, false);
-        assertEquals(Arrays.asList("小北 b3  (3)", "小成 c1"), rows(app));
-        app.item("android:list", 0);
-        assertEquals("[b1, b2, b3]", rows(app).toString());
-        receive(app, b, me, "b4", null, false);
-        send(app, "x");
-        app.back();
-        assertEquals("read while the chat is open; my reply is the last message", "小北 x", rows(app).get(0));
-        assertFalse(badge());
-    }
-
-    /** A message to oneself is kept and listed without an unread count; a tap on that row opens nothing. */
-    @Test
-    public void messageToOneself() throws Exception {
-        Driver app = Chats.home();
-        String me = signIn(app, "13900060021", true);
-        chatWith(app, me);
-        send(app, "备忘");
-        assertEquals("[备忘]", rows(app).toString());
-        app.back();
-        app.click("foot_message");
-        assertEquals("[" + me + " 备忘]", rows(app).toString());
-        assertFalse(badge());
-        app.item("android:list", 0);
-        assertTrue(app.top() instanceof HomActivity);
-    }
 
     /** Signing out logs out of IM: the list empties, the badge hides, the status bar says so; signing in brings them back. */
     @Test

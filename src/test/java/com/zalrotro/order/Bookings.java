@@ -51,6 +51,19 @@ public final class Bookings {
         return r.optString("order_id");
     }
 
+    /**
+     * A new account's booking of 陈静's theme 308: accepted by her, its pay order asked for, and paid
+     * (the tests give the payment service's word, which the pay stand-ins never give); returns its id.
+     */
+    public static String paidBooking(Driver app, String phone) throws Exception {
+        String user = signUp(app, phone);
+        String id = book(user, "308", freeSlot("308", "1005"));
+        change(Accounts.signIn("13800000005", PASSWORD), id, "result", "pass");
+        Accounts.call("POST", "bookings/pay", user, "order_id", id, "payment_type", "1");
+        backend.Payments.paid(id);
+        return id;
+    }
+
     /** The answer to a master's or user's change of a booking (result pass, deny or execute). */
     public static JSONObject change(String cookie, String orderId, String... kv) throws Exception {
         return Accounts.call("PUT", "bookings/" + orderId, cookie, kv);

@@ -7,7 +7,6 @@ import com.zalrotro.order.refund.RefundActivity;
 import com.zalrotro.user.help.HelpeActivity;
 import com.zalrotro.yunxin.ui.chat.activity.P2PMessageActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,9 +23,10 @@ public class OrderFinishTest {
     /** A paid booking: talk to the master, confirm it finished, rate it; the master replies on the order. */
     @Test
     public void finishRateAndTheMastersReply() throws Exception {
-        Driver app = Bookings.signIn(new Driver(), "13800000004");
-        Assume.assumeTrue(Bookings.order(Bookings.appCookie(), "20005").getString("order_type").equals("paid"));
-        app.start(Driver.intentFor("OrderDitailActivity", "id=20005"));
+        Driver app = new Driver();
+        String phone = Bookings.newPhone();
+        String id = Bookings.paidBooking(app, phone);
+        Bookings.signIn(app, phone).start(Driver.intentFor("OrderDitailActivity", "id=" + id));
         app.click("call_button");
         assertTrue(app.top() instanceof P2PMessageActivity);
         app.back().click("confirm_button").click("complete_order_sure");
@@ -39,8 +39,8 @@ public class OrderFinishTest {
         assertEquals("订单状态：已完成", text(app, "status_text"));
         assertEquals("求职方向清楚多了", text(app, "comment_content_text"));
 
-        Bookings.signIn(app, "13800000002");
-        app.start(Driver.intentFor("LoadingActivity", "action=android.intent.action.VIEW", "data=zalrotro://jiemian/order?order_id=20005"));
+        Bookings.signIn(app, "13800000005");
+        app.start(Driver.intentFor("LoadingActivity", "action=android.intent.action.VIEW", "data=zalrotro://jiemian/order?order_id=" + id));
         app.type("reply_edit", "好").click("reply_button");
         assertEquals("回复字数超出限制", Accounts.toast());
         app.type("reply_edit", "谢谢，祝校招顺利").click("reply_button");
@@ -51,9 +51,12 @@ public class OrderFinishTest {
     /** After the call: help, and a refund with a reason, once. */
     @Test
     public void helpAndRefund() throws Exception {
-        Driver app = Bookings.signIn(new Driver(), "13800000004");
-        Assume.assumeTrue(Bookings.order(Bookings.appCookie(), "20004").getString("order_type").equals("executed"));
-        app.start(Driver.intentFor("OrderDitailActivity", "id=20004"));
+        Driver app = new Driver();
+        String phone = Bookings.newPhone();
+        String id = Bookings.paidBooking(app, phone);
+        Bookings.signIn(app, phone);
+        Bookings.change(Bookings.appCookie(), id, "result", "execute");
+        app.start(Driver.intentFor("OrderDitailActivity", "id=" + id));
         app.click("right_image");
         assertTrue(shown(app, "refund_text"));
         app.click("help_text");
@@ -65,6 +68,6 @@ public class OrderFinishTest {
         app.type("refund_reason_edit", "通话不到一半就断了").click("refund_submit");
         assertEquals("订单状态：退款审核中", text(app, "status_text"));
         assertEquals("当前状态不能申请退款",
-                Accounts.call("POST", "bookings/refund", Bookings.appCookie(), "order_id", "20004", "reason", "再次申请").getString("msg"));
+                Accounts.call("POST", "bookings/refund", Bookings.appCookie(), "order_id", id, "reason", "再次申请").getString("msg"));
     }
 }

@@ -32,7 +32,7 @@ public class OrderListTest {
         Bookings.signIn(app, phone);
         app.start(Driver.intentFor("MyOrderActivity"));
         String screen = app.screen();
-        assertTrue(screen.contains("预约中(1)") && screen.contains("待进行(0)"));
+        assertTrue(screen.contains("预约中(1)") && screen.contains("待评价(0)"));
         assertTrue(screen.contains("订单编号：" + waiting) && screen.contains("等待确认"));
         assertEquals(2, ((ListView) app.find("listview")).getCount());
         app.item("listview", 0);

@@ -2,21 +2,17 @@ package com.zalrotro.pay;
 
 import android.os.Message;
 
-import com.zalrotro.account.Accounts;
 import com.zalrotro.common.pay.PayManager;
 import com.zalrotro.common.pay.PayResultListener;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** How PayManager reads the payment services' answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,19 +50,5 @@ public class PayRulesTest {
         deliver(1, null, 0);
         deliver(1, null, -2);
         assertEquals("[true, false, false, false, false, true, false]", results.toString());
-    }
-
-    @Test
-    public void weChatPayWithoutWeChatAsksToInstallItAndAnswersNothing() throws Exception {
-        JSONObject order = new JSONObject("{\"partnerid\":\"1900000109\",\"prepayid\":\"wx1\",\"package\":\"Sign=WXPay\","
-                + "\"noncestr\":\"n\",\"timestamp\":\"1\",\"sign\":\"S\"}");
-        PayManager.getInstance().wechatPay(order, new PayResultListener() {
-            @Override
-            public void payResult(boolean result) {
-                results.add(result);
-            }
-        }, RuntimeEnvironment.getApplication());
-        assertEquals("请安装微信", Accounts.toast());
-        assertTrue(results.isEmpty());
     }
 }

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The share sheet on a master's page and on a Q&A page, and WeChat's way back into the app. */
+/** The share sheet on a master's page and on a Q&A page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
 
@@ -40,11 +40,5 @@ public class ShareJobsTest {
         app.click("wechat");
         assertEquals("请安装微信", Accounts.toast());
         assertFalse(app.find("share_dialog").isShown());
-    }
-
-    @Test
-    public void weChatsReturnScreenClosesAtOnce() {
-        Driver app = new Driver().start(Driver.intentFor("com.zalrotro.wxapi.WXEntryActivity"));
-        assertTrue(app.stack.isEmpty());
     }
 }

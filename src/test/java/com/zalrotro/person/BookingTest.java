@@ -76,8 +76,7 @@ public class BookingTest {
         String cookie = Bookings.appCookie();
         app.start(Driver.intentFor("PersonActivity", "id=1001"));
         JSONObject arrange = Bookings.card("301", "1001");
-        org.junit.Assume.assumeTrue("the free first call is still offered",
-                arrange.getJSONObject("discount").getString("type").equals("1"));
+        assertEquals("李明's free first call is taken here alone", "1", arrange.getJSONObject("discount").getString("type"));
         app.item("add_order_person_theme_item_tv", 1).click("person_make_order_tv");
         String otherCookie = Bookings.signUp(app, Bookings.newPhone());
         String free = Bookings.book(otherCookie, "301", arrange.getJSONArray("theme_arrangements").getJSONObject(1).getString("id"));

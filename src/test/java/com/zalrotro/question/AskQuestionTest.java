@@ -34,6 +34,7 @@ public class AskQuestionTest {
         app.type("question_input", "转行做产品经理要先考证书吗？").click("more_btn");
         assertTrue(app.top().getFragmentManager().findFragmentByTag("CloseAQDialog") instanceof PayDialog);
         app.click("alipay_button");
+        assertEquals("支付失败", Qa.toast());
         // the pay stand-in leaves it unpaid: the question stays editable
         assertTrue(app.find("question_input").isShown());
         assertFalse(app.find("answer_ll").isShown());

@@ -35,7 +35,11 @@ public class ReadAnswerTest {
         assertEquals("先学会用户研究和需求分析……", text(app, "answer_content_single_tv"));
         app.click("look_question_btn");
         assertTrue(app.top().getFragmentManager().findFragmentByTag("CloseAQDialog") instanceof PayDialog);
+        Qa.toasts();
         app.click("wechat_button");
+        assertEquals("no WeChat, and no pay result", "[请安装微信]", Qa.toasts().toString());
+        app.click("look_question_btn").click("alipay_button");
+        assertEquals("支付失败", Qa.toast());
         assertTrue(app.find("look_question_btn").isShown());
         assertFalse(app.find("answer_content_tv").isShown());
     }
