@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalrotro.account.Accounts;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -583,7 +585,7 @@ public class Driver {
             String text = ShadowToast.getTextOfLatestToast();
             if (t.getView() != null) {
                 StringBuilder tv = new StringBuilder();
-                texts(t.getView(), tv);
+                Accounts.texts(t.getView(), tv);
                 text = tv.toString().trim();
             }
             sb.append("  toast: ").append(text).append('\n');
@@ -605,17 +607,6 @@ public class Driver {
             }
         }
         return "";
-    }
-
-    private void texts(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append(' ');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
     }
 
     private void dump(View v, int depth, StringBuilder sb) {

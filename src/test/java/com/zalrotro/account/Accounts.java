@@ -116,7 +116,8 @@ public final class Accounts {
     private static Application toastApp;
     private static int toastsSeen;
 
-    private static void texts(View v, StringBuilder sb) {
+    /** Appends the text of each TextView under v, a space after each. */
+    public static void texts(View v, StringBuilder sb) {
         if (v instanceof TextView) {
             sb.append(((TextView) v).getText()).append(' ');
         } else if (v instanceof ViewGroup) {

@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zalrotro.Driver;
 import com.zalrotro.account.Accounts;
@@ -50,30 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The account hub, profile and settings jobs through their screens (new accounts: 1390001xxxx). */
 @RunWith(RobolectricTestRunner.class)
 public class HubJobsTest {
-
-    /** The text of the last toast since the last call, or null. */
-    String toast() {
-        java.util.List<Toast> all = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        String last = null;
-        for (; toastsSeen < all.size(); toastsSeen++) {
-            StringBuilder sb = new StringBuilder();
-            texts(all.get(toastsSeen).getView(), sb);
-            last = sb.toString().trim();
-        }
-        return last;
-    }
-
-    private int toastsSeen;
-
-    private static void texts(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append(' ');
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
-    }
 
     static String text(Driver app, String id) {
         return ((TextView) app.find(id)).getText().toString();
@@ -161,13 +135,13 @@ public class HubJobsTest {
         app.click("picture_show");
         assertTrue(app.top() instanceof ChangeUserActivity);
         app.click("check_back");
-        assertEquals("请填写姓名", toast());
+        assertEquals("请填写姓名", Accounts.toast());
         app.type("edit_name", "刘洋洋洋洋").click("check_back");
-        assertEquals("姓名需为2-4个字", toast());
+        assertEquals("姓名需为2-4个字", Accounts.toast());
         app.type("edit_name", "刘洋").type("edit_country", "中国").type("edit_city", "成都").click("check_back");
-        assertEquals("请填写头衔", toast());
+        assertEquals("请填写头衔", Accounts.toast());
         app.type("edit_identity", "设计师").type("edit_career", "五年设计").click("check_back");
-        assertEquals("个人介绍需为50-2000个字", toast());
+        assertEquals("个人介绍需为50-2000个字", Accounts.toast());
         // A new avatar through the picker: camera, whose photo comes back in the result.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -180,7 +154,7 @@ public class HubJobsTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
         String career = "我做了五年的交互设计，参与过电商和社交产品的改版，熟悉用户研究、原型设计和可用性测试，想多听听前辈们对职业发展的建议。";
         app.type("edit_career", career).click("check_back");
-        assertEquals("保存成功！", toast());
+        assertEquals("保存成功！", Accounts.toast());
         assertTrue(UserPrefs.getFace().startsWith("/"));
         assertTrue(app.top() instanceof HomActivity);
         assertEquals("刘洋", text(app, "id_name_show"));
@@ -209,14 +183,14 @@ public class HubJobsTest {
         assertEquals("产品总监", text(app, "person_info_post_edit"));
         assertTrue(shown(app, "person_info_photo_lsit"));
         app.type("person_info_name_edit", "").click("person_info_preview");
-        assertEquals("请填写姓名", toast());
+        assertEquals("请填写姓名", Accounts.toast());
         assertTrue(app.top() instanceof EditPersonInfoActivity);
         app.type("person_info_name_edit", "李明").type("person_info_company_edit", "另一家公司").click("person_info_preview");
         assertTrue(app.top() instanceof PersonPreviewActivity);
         assertEquals("另一家公司", text(app, "person_preview_company"));
         assertEquals("@北京 · 中国", text(app, "person_preview_location"));
         app.back().type("person_info_company_edit", "某互联网公司").click("person_info_commit");
-        assertEquals("保存成功！", toast());
+        assertEquals("保存成功！", Accounts.toast());
         assertTrue(app.top() instanceof PersonActivity);
     }
 
@@ -234,7 +208,7 @@ public class HubJobsTest {
 
             reportVersion("1.1.0");
             app.click("btn_check_update");
-            assertEquals("已经是最新版本", toast());
+            assertEquals("已经是最新版本", Accounts.toast());
 
             // Older than the server's minimum: the update is required.
             reportVersion("0.8");
@@ -301,13 +275,13 @@ public class HubJobsTest {
         app.click("seefodfront");
         assertTrue(app.top() instanceof FeedBackActivity);
         app.type("content", "   ").click("sumit");
-        assertEquals("请输入反馈信息", toast());
+        assertEquals("请输入反馈信息", Accounts.toast());
         app.type("content", "预约页面打不开").click("sumit");
-        assertEquals("请输入联系方式", toast());
+        assertEquals("请输入联系方式", Accounts.toast());
         app.type("contact", "12345").click("sumit");
-        assertEquals("手机号格式不正确", toast());
+        assertEquals("手机号格式不正确", Accounts.toast());
         app.type("contact", "13900010005").click("sumit");
-        assertEquals("上传成功", toast());
+        assertEquals("上传成功", Accounts.toast());
         assertTrue(app.top() instanceof HelpeActivity);
     }
 
@@ -323,7 +297,7 @@ public class HubJobsTest {
         assertEquals("赵雪", text(app, "junior_first_text"));
         assertEquals("广州", text(app, "junior_secondText"));
         app.start(Driver.intentFor("JuniorIntroductionActivity", "id=999999"));
-        assertEquals("用户不存在", toast());
+        assertEquals("用户不存在", Accounts.toast());
         assertEquals("", text(app, "junior_first_text"));
 
         app.start(Driver.intentFor("ExampleActivity", "content=<p>示例</p>", "title=主题示例"));

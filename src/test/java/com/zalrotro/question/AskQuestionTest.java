@@ -34,7 +34,7 @@ public class AskQuestionTest {
         app.type("question_input", "转行做产品经理要先考证书吗？").click("more_btn");
         assertTrue(app.top().getFragmentManager().findFragmentByTag("CloseAQDialog") instanceof PayDialog);
         app.click("alipay_button");
-        assertEquals("支付失败", Qa.toast());
+        assertEquals("支付失败", Accounts.toast());
         // the pay stand-in leaves it unpaid: the question stays editable
         assertTrue(app.find("question_input").isShown());
         assertFalse(app.find("answer_ll").isShown());
@@ -51,11 +51,11 @@ public class AskQuestionTest {
         Qa.signIn(app, "13900040002");
         app.start(Driver.intentFor("AddQuestionActivity", "master_id=1002"));
         assertEquals("￥0元", text(app, "qa_price"));
-        Qa.toasts();
+        Accounts.toasts();
         app.click("more_btn");
-        assertEquals("请填写问题", Qa.toast());
+        assertEquals("请填写问题", Accounts.toast());
         app.type("question_input", "存钱好吗").click("more_btn");
-        assertEquals("问题内容必须在6-500字符之间！", Qa.toast());
+        assertEquals("问题内容必须在6-500字符之间！", Accounts.toast());
         assertTrue(app.find("question_input").isShown());
         app.type("question_input", "刚工作一年应该先存钱还是先投资自己？").click("more_btn");
         assertEquals("问题：刚工作一年应该先存钱还是先投资自己？", text(app, "my_answer"));

@@ -37,9 +37,9 @@ public class MasterQaTest {
         app.tap("面试时被问到期望薪资该怎么回答？");
         assertTrue(app.top() instanceof QBAnswerQuestionActivity);
         assertEquals("面试时被问到期望薪资该怎么回答？", text(app, "tv_question_content"));
-        Qa.toasts();
+        Accounts.toasts();
         app.type("et_answer_content", "说个区间").click("customerBlueBtn");
-        assertEquals("回答字数为10-2000字", Qa.toast());
+        assertEquals("回答字数为10-2000字", Accounts.toast());
         app.type("et_answer_content", "先了解行情，给出一个有依据的区间，并说明你更看重成长。").click("customerBlueBtn");
         assertTrue(app.top() instanceof MyQuestionDetailActivity);
         assertEquals("预览", text(app, "title_txt"));
@@ -56,11 +56,11 @@ public class MasterQaTest {
         String asker = Accounts.signUp(app, "13900040008", PW);
         String id = Qa.ask(asker, "1002", "怎样和领导谈加薪比较合适？");
         Accounts.useInApp(asker);
-        Qa.toasts();
+        Accounts.toasts();
         app.start(Driver.intentFor("LoadingActivity", "action=android.intent.action.VIEW",
                 "data=zalrotro://jiemian/new_answer?order_id=" + id));
         assertTrue(app.top() instanceof QBAnswerQuestionActivity);
-        assertEquals("只有被提问的前辈可以回答", Qa.toast());
+        assertEquals("只有被提问的前辈可以回答", Accounts.toast());
         assertTrue(app.find("ll_empty").isShown());
         assertFalse(app.find("customerBlueBtn").isShown());
         assertFalse(app.find("et_answer_content").isShown());
@@ -73,12 +73,12 @@ public class MasterQaTest {
         app.start(Driver.intentFor("QBMyWenDaActivity")).click("right_text");
         assertTrue(app.top() instanceof SetQuestionActivity);
         app.item("answer_price_grid", 4).type("price_h5", "600").click("editor").click("btnSave");
-        assertEquals("提问价格需在0-500元之间", Qa.toast());
+        assertEquals("提问价格需在0-500元之间", Accounts.toast());
         app.type("price_h5", "").click("editor").click("btnSave");
-        assertEquals("请选择价格", Qa.toast());
+        assertEquals("请选择价格", Accounts.toast());
         assertTrue(app.top() instanceof SetQuestionActivity);
         app.item("answer_price_grid", 2).click("editor").click("btnSave");
-        assertEquals("问答功能已经开启", Qa.toast());
+        assertEquals("问答功能已经开启", Accounts.toast());
         assertTrue(app.top() instanceof QBMyWenDaActivity);
     }
 
@@ -90,13 +90,13 @@ public class MasterQaTest {
         app.start(Driver.intentFor("SetQuestionActivity")).click("answer_swich");
         assertEquals("已关闭问答,右划开启", text(app, "switch_text"));
         app.click("editor").click("btnSave");
-        assertEquals("问答功能已经关闭", Qa.toast());
+        assertEquals("问答功能已经关闭", Accounts.toast());
         try {
             Accounts.useInApp(asker);
             app.start(Driver.intentFor("AddQuestionActivity", "master_id=1002"));
-            assertEquals("该前辈暂未开启问答", Qa.toast());
+            assertEquals("该前辈暂未开启问答", Accounts.toast());
             app.type("question_input", "现在适合买基金吗？怎么选？").click("more_btn");
-            assertTrue(Qa.toasts().isEmpty());
+            assertTrue(Accounts.toasts().isEmpty());
             assertTrue(app.find("question_input").isShown());
         } finally {
             JSONObject on = Accounts.call("POST", "user_answer_settings", Accounts.signIn(Qa.WANG, PW), "price", "0");

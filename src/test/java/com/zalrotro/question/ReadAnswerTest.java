@@ -35,11 +35,11 @@ public class ReadAnswerTest {
         assertEquals("先学会用户研究和需求分析……", text(app, "answer_content_single_tv"));
         app.click("look_question_btn");
         assertTrue(app.top().getFragmentManager().findFragmentByTag("CloseAQDialog") instanceof PayDialog);
-        Qa.toasts();
+        Accounts.toasts();
         app.click("wechat_button");
-        assertEquals("no WeChat, and no pay result", "[请安装微信]", Qa.toasts().toString());
+        assertEquals("no WeChat, and no pay result", "[请安装微信]", Accounts.toasts().toString());
         app.click("look_question_btn").click("alipay_button");
-        assertEquals("支付失败", Qa.toast());
+        assertEquals("支付失败", Accounts.toast());
         assertTrue(app.find("look_question_btn").isShown());
         assertFalse(app.find("answer_content_tv").isShown());
     }
@@ -55,12 +55,12 @@ public class ReadAnswerTest {
                 "data=zalrotro://jiemian/answer?order_id=" + id));
         assertTrue(app.top() instanceof MyQuestionDetailActivity);
         assertEquals("大公司学规范，小公司练综合能力，看你更想要哪一种。", text(app, "answer_content_tv"));
-        Qa.toasts();
+        Accounts.toasts();
         app.click("zan_comment_btn");
-        assertEquals("评价成功", Qa.toast());
+        assertEquals("评价成功", Accounts.toast());
         assertEquals("1", text(app, "yes_zan_tv"));
         app.click("hehe_layout");
-        assertEquals("您已经评价过了", Qa.toast());
+        assertEquals("您已经评价过了", Accounts.toast());
         assertEquals("0", text(app, "no_zan_tv"));
     }
 
