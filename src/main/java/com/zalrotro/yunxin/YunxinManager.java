@@ -1,5 +1,7 @@
 package com.zalrotro.yunxin;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -21,6 +23,8 @@ import com.zalrotro.common.utilis.ProcessUtils;
 import com.zalrotro.yunxin.config.ConfigHolder;
 import com.zalrotro.yunxin.config.StatusConfigStore;
 import com.zalrotro.yunxin.session.SessionHelper;
+
+import java.security.SecureRandom;
 
 public class YunxinManager {
     private static YunxinManager instance;
@@ -106,13 +110,29 @@ public class YunxinManager {
         String sdkPath = Environment.getExternalStorageDirectory() + "/" + BaseApplication.instance.getPackageName() + "/nim";
         // The path is the external storage root, then the package name, then "nim".
         options.sdkStorageRootPath = sdkPath;
-        // 配置数据库加密秘钥
-        options.databaseEncryptKey = "NETEASE";
+        // 配置数据库加密秘钥: made at random on first start and kept in the app's private preferences
+        options.databaseEncryptKey = databaseEncryptKey();
         // 配置是否需要预下载附件缩略图
         options.preloadAttach = true;
         // 用户信息提供者
         options.userInfoProvider = userInfoProvider;
         return options;
+    }
+
+    private String databaseEncryptKey() {
+        SharedPreferences preferences = BaseApplication.instance.getSharedPreferences("yunxin_config", Context.MODE_PRIVATE);
+        String key = preferences.getString("database_encrypt_key", null);
+        if (key == null) {
+            byte[] bytes = new byte[16];
+            new SecureRandom().nextBytes(bytes);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : bytes) {
+                hex.append(String.format("%02x", b));
+            }
+            key = hex.toString();
+            preferences.edit().putString("database_encrypt_key", key).commit();
+        }
+        return key;
     }
 
     public boolean getLoginState()

@@ -137,6 +137,25 @@ public class ChatJobsTest {
         assertEquals(0, ((android.widget.ListView) app.find("list")).getCount());
     }
 
+    /** A notice that arrives while the notice list is open shows at its end (the first in an empty list too); a chat message does not. */
+    @Test
+    public void noticesArriveWhileTheListIsOpen() throws Exception {
+        Driver app = Chats.home();
+        String me = signIn(app, "13900060004", true);
+        Chats.otherUser(Chats.SYSTEM, "通知中心", false);
+        chatWith(app, Chats.SYSTEM);
+        Chats.receive(app, Chats.SYSTEM, me, "欢迎", null, false);
+        assertEquals(1, ((android.widget.ListView) app.find("list")).getCount());
+        app.back();
+        chatWith(app, Chats.SYSTEM);
+        Chats.receive(app, "zr1001", me, "在吗", null, false);
+        Chats.receive(app, Chats.SYSTEM, me, "您有一笔收入，查看订单", Chats.map("msg_type", "order_income",
+                "order_id", "20001", "from_face", ""), false);
+        assertEquals(2, ((android.widget.ListView) app.find("list")).getCount());
+        List<String> notices = rows(app, "list");
+        assertTrue(notices.get(1), notices.get(1).endsWith("您有一笔收入，查看订单"));
+    }
+
     /** Another device of mine shows in the message centre; kicking the last one closes the list. */
     @Test
     public void kickMyOtherDevice() throws Exception {

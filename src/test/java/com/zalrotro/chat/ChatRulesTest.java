@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.zalrotro.Driver;
 import com.zalrotro.order.detail.OrderDitailActivity;
+import com.zalrotro.user.JuniorIntroductionActivity;
 import com.zalrotro.yunxin.session.avchat.activity.AVChatActivity;
 
 import org.junit.Test;
@@ -77,6 +78,20 @@ public class ChatRulesTest {
 
         app.click("android:icon");
         assertEquals("a master's avatar opens the master's page", "PersonActivity", app.top().getClass().getSimpleName());
+    }
+
+    /** A sender with no master flag: a call-break tip with no entries shows empty, and the avatar opens the user's introduction. */
+    @Test
+    public void unflaggedSenderAndEmptyCallBreak() throws Exception {
+        Driver app = Chats.home();
+        String me = signIn(app, "13900060042", true);
+        receive(app, "zr900042", me, "您好", null, false);
+        receive(app, "zr900042", me, "", map("msg_type", "junior_call_break", "operable_msg", Arrays.asList()), true);
+        chatWith(app, "zr900042");
+        assertEquals("[您好, ]", rows(app).toString());
+        app.click("android:icon");
+        assertTrue(app.top() instanceof JuniorIntroductionActivity);
+        assertEquals("zr900042", app.top().getIntent().getStringExtra("id"));
     }
 
     /** Taps the link at the end of the tip in row n. */

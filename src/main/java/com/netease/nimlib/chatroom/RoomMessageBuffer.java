@@ -38,11 +38,12 @@ public final class RoomMessageBuffer {
      * 把待通知的消息一次性通知给观察者
      */
     static void flushPendingMessages(RoomMessageBuffer buffer) {
-        // The pending list is copied and then cleared, so observers get one batch. An empty batch
-        // posts nothing and leaves lastFlushTime unchanged.
+        // The pending list is copied and then only the copied messages are removed, so observers get
+        // one batch and a message added meanwhile stays pending. An empty batch posts nothing and
+        // leaves lastFlushTime unchanged.
         List<ChatMessage> messages = new ArrayList<>();
         messages.addAll(buffer.pendingMessages);
-        buffer.pendingMessages.clear();
+        buffer.pendingMessages.removeAll(messages);
         if (!messages.isEmpty()) {
             EventNotifier.post(ChatRoomServiceObserver.class.getSimpleName() + "/observeReceiveMessage", messages);
             buffer.lastFlushTime = System.currentTimeMillis();

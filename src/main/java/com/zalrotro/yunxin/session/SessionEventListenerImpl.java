@@ -11,6 +11,7 @@ import com.zalrotro.person.PersonActivity;
 import com.zalrotro.user.JuniorIntroductionActivity;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 final class SessionEventListenerImpl implements SessionEventListener {
     @Override
@@ -18,10 +19,12 @@ final class SessionEventListenerImpl implements SessionEventListener {
        ArrayList<String> list=new ArrayList<>();
         list.add(message.getFromAccount());
 
-        // The sender's extension map must hold a boolean "from_type". True opens PersonActivity
-        // and false opens JuniorIntroductionActivity, and both get the sender account as "id".
+        // A "from_type" of true in the sender's extension map opens PersonActivity; otherwise (no
+        // cached user info, no map or no flag) JuniorIntroductionActivity opens. Both get the
+        // sender account as "id".
         NimUserInfo provider =(NimUserInfo) NimUIKit.getUserInfoProvider().getUserInfo(message.getFromAccount());
-        if ((boolean)provider.getExtensionMap().get("from_type")){
+        Map<String, Object> extension = provider == null ? null : provider.getExtensionMap();
+        if (extension != null && Boolean.TRUE.equals(extension.get("from_type"))){
             Intent intent = new Intent(context, PersonActivity.class);
             intent.putExtra("id", message.getFromAccount());
             context.startActivity(intent);

@@ -2,7 +2,6 @@ package com.zalrotro.yunxin.session.viewholder;
 
 import android.widget.ImageView;
 
-import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.session.emoji.StickerManager;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderThumbBase;
@@ -34,11 +33,11 @@ public class StickerViewHolder extends MsgViewHolderBase {
         StickerAttachment attachment = (StickerAttachment) message.getAttachment();
         // Without an attachment nothing is loaded.
         if (attachment != null) {
-            // The image URI is built from the attachment's catalog and chartlet.
+            // The image URI is built from the attachment's catalog and chartlet; it loads at the view's maximum edge.
             ImageLoader.getInstance().displayImage(
                     StickerManager.getInstance().getStickerBitmapUri(attachment.getCatalog(), attachment.getChartlet()),
                     stickerImage,
-                    StickerManager.getInstance().getStickerImageOptions(ScreenUtil.dip2px(2.1310998E09F)));
+                    StickerManager.getInstance().getStickerImageOptions(MsgViewHolderThumbBase.getImageMaxEdge()));
         }
     }
 

@@ -99,9 +99,8 @@ public class TextTipViewHolder extends MsgViewHolderBase {
             }
 
             // With fewer than four entries, the last 4 characters become a call link. For example,
-            // a length of 20 gives the span 16 to 20, so the text must be at least 4 characters
-            // long.
-            if (jsonArray!=null&&jsonArray.size()<4){
+            // a length of 20 gives the span 16 to 20; a text shorter than 4 characters gets no link.
+            if (jsonArray!=null&&jsonArray.size()<4&&textView.length()>=4){
 
                 SpannableString spanableInfo = new SpannableString(textView.getText().toString());
                 int s=spanableInfo.length();
@@ -110,7 +109,7 @@ public class TextTipViewHolder extends MsgViewHolderBase {
                 spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), s-4, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(spanableInfo);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
-            }else if (jsonArray!=null&&jsonArray.size()==4){
+            }else if (jsonArray!=null&&jsonArray.size()==4&&textView.length()>=9){
                 SpannableString spanableInfo = new SpannableString(textView.getText().toString());
                 int s=spanableInfo.length();
                 spanableInfo.setSpan(new CallLinkSpanAlt(this), s-9, s-5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

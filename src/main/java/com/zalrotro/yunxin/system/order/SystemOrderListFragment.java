@@ -194,7 +194,8 @@ public class SystemOrderListFragment extends BaseFragment {
     private ArrayList<OrderBean> getDataFromMessage(List<IMMessage> imMessages){
     	ArrayList<OrderBean> orders=new ArrayList<OrderBean>();
     	for(IMMessage message:imMessages){
-    		if(messages.get(messages.size()-1).isTheSame(message)){
+    		// Only the system account's notices belong in this list.
+    		if("zalrotro_system_message".equals(message.getSessionId())){
     			OrderBean orderBean=new OrderBean();
     			orderBean.timeShow=message.getTime();
 		    	Map<String, Object> remoteExtension=message.getRemoteExtension();
