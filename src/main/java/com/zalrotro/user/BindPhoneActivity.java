@@ -71,7 +71,7 @@ public class BindPhoneActivity extends BaseActivity {
             new MessageToast().show(R.string.input_phone);
             return;
         }
-        NetRequest request = new NetRequest("http://api.example/transaction_app/sessions/get_sms_code",
+        NetRequest request = new NetRequest("https://api.example/transaction_app/sessions/get_sms_code",
                 new Object[]{"phone_number", phone, "type", type});
         request.finishListener = new BindPhoneGetCodeCallback(this);
         new ProgressDialog(context).startControl(request, "获取验证码");
@@ -86,7 +86,7 @@ public class BindPhoneActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(identifyingCode)) {
             new MessageToast().show(R.string.input_identitying_code);
         } else {
-            NetRequest request = new NetRequest("http://api.example/transaction_app/users/bind_phone",
+            NetRequest request = new NetRequest("https://api.example/transaction_app/users/bind_phone",
                     new Object[]{"phone_number", phone, "captcha", identifyingCode});
             request.finishListener = new BindPhoneSubmitCallback(this, phone);
             new ProgressDialog(context).startControl(request, getString(R.string.binding_phone));

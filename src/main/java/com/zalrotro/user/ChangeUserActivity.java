@@ -68,7 +68,7 @@ public class ChangeUserActivity extends BaseActivity implements PhotoPickCallbac
         progressDialog=new ProgressDialog(this);
     }
     private  void loadUserInfo(){
-        NetRequest request=new NetRequest(Request.Method.GET,"http://api.example/transaction_app/users/user_info?",new Object[0]);
+        NetRequest request=new NetRequest(Request.Method.GET,"https://api.example/transaction_app/users/user_info?",new Object[0]);
         request.finishListener=new ChangeUserInfoCallback(this);
         new ProgressDialog(context).startControl(request);
     }
@@ -174,7 +174,7 @@ public class ChangeUserActivity extends BaseActivity implements PhotoPickCallbac
         progressDialog.showProgress(getString(R.string.submit_user_edit_info));
         NetRequest netRequest=new NetRequest();
         RequestInfo info=new RequestInfo();
-        info.url="http://api.example/transaction_app/users/update_info";
+        info.url="https://api.example/transaction_app/users/update_info";
         info.putAllParams(map);
         netRequest.upload(info,new ChangeUserSaveCallback(this,name));
     }

@@ -11,12 +11,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the save reply of the change-user page; onFinish closes the dialog and the page with
- * RESULT_OK.
+ * Handles the save reply of the change-user page; onFinish closes the dialog, and the page with
+ * RESULT_OK once the server has saved.
  */
 class ChangeUserSaveCallback implements HttpCallback {
     final ChangeUserActivity activity;
     final String phone;
+    private boolean saved;
 
     ChangeUserSaveCallback(ChangeUserActivity activity, String phone) {
         this.activity = activity;
@@ -38,13 +39,14 @@ class ChangeUserSaveCallback implements HttpCallback {
             if(status){
                 UserPrefs.setFace(jsonObject.optString("face"));
                 new MessageToast().show("保存成功！");
+                if ("1".equals(UserSession.getInstance().identity)){
+                    UserSession.getInstance().canUpdateInfo=false;
+                }
+                UserPrefs.setUserName(phone);
+                saved = true;
+            }else {
+                new MessageToast().show(jsonObject.optString("msg", "保存失败！"));
             }
-            // This check runs whatever status is, so identity "1" loses canUpdateInfo even when
-            // status is false.
-            if ("1".equals(UserSession.getInstance().identity)){
-                UserSession.getInstance().canUpdateInfo=false;
-            }
-            UserPrefs.setUserName(phone);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -58,8 +60,10 @@ class ChangeUserSaveCallback implements HttpCallback {
     @Override
     public void onFinish() {
         activity.progressDialog.close();
-        activity.setResult(Activity.RESULT_OK);
-        activity.finish();
+        if (saved) {
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        }
     }
 
     @Override

@@ -85,6 +85,7 @@ public class EditPersonInfoActivity extends BaseActivity implements PhotoPickCal
 
     ProgressDialog requestController;
     private String facePath;
+    private int pickId;
     ImageListAdapter imageAdapter;
 
     public UserInfoBean userInfo;
@@ -161,7 +162,7 @@ public class EditPersonInfoActivity extends BaseActivity implements PhotoPickCal
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) !=
                     PermissionChecker.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PermissionChecker.PERMISSION_GRANTED) {
-
+                pickId = v.getId();
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
                         .WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
 
@@ -179,7 +180,7 @@ public class EditPersonInfoActivity extends BaseActivity implements PhotoPickCal
         if (requestCode == 1 && grantResults.length > 0 && grantResults.length > 1) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                imagePicker.showCanmel(R.id.add_img, 2);
+                imagePicker.showCanmel(pickId, 2);
             }
         }
     }

@@ -12,6 +12,7 @@ import org.json.JSONObject;
  */
 class EditPersonInfoSaveCallback implements HttpCallback {
     final EditPersonInfoActivity activity;
+    private boolean saved;
 
     EditPersonInfoSaveCallback(EditPersonInfoActivity activity) {
         this.activity = activity;
@@ -32,6 +33,7 @@ class EditPersonInfoSaveCallback implements HttpCallback {
             if(status){
                 UserPrefs.setFace(jsonObject.optString("face"));
                 new MessageToast().show("保存成功！");
+                saved = true;
             }else {
                 // A failed save shows the server msg only when the key is present; otherwise it
                 // stays silent.
@@ -51,10 +53,12 @@ class EditPersonInfoSaveCallback implements HttpCallback {
 
     @Override
     public void onFinish() {
-        // Only onFinish closes the page; onError and onCancelled close the request dialog and
-        // leave the page open.
+        // Only a saved reply closes the page; a failed save or an error leaves it open with the
+        // edits.
         activity.requestController.close();
-        activity.finish();
+        if (saved) {
+            activity.finish();
+        }
 
     }
 

@@ -3,6 +3,7 @@ package com.zalrotro.user;
 import android.view.View;
 
 import com.android.volley.ext.HttpCallback;
+import com.zalrotro.common.net.view.MessageToast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,7 +68,7 @@ class EditPersonPictureCallback implements HttpCallback {
 
     @Override
     public void onError(Exception e) {
-
+        new MessageToast().show("上传失败！");
     }
 
     @Override

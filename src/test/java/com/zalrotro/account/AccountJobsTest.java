@@ -57,8 +57,8 @@ public class AccountJobsTest {
 
         JSONObject me = Accounts.call("GET", "users/user_info", AppInfo.getInstance().getCooke()).getJSONObject("userInfo");
         assertEquals("13900000101", me.getString("phone"));
-        assertEquals("周新 北京 五年产品经验 false", me.getString("name") + " " + me.getString("city") + " "
-                + me.getString("career") + " " + me.getString("sex"));
+        assertEquals("周新 产品经理 北京 五年产品经验 false", me.getString("name") + " " + me.getString("identity") + " "
+                + me.getString("city") + " " + me.getString("career") + " " + me.getString("sex"));
         assertEquals(me.getString("user_id"), UserPrefs.getUserID());
     }
 

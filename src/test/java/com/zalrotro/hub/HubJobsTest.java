@@ -17,6 +17,7 @@ import com.zalrotro.common.account.AppInfo;
 import com.zalrotro.common.account.UserPrefs;
 import com.zalrotro.common.net.control.NetRequest;
 import com.zalrotro.home.HomActivity;
+import com.zalrotro.master.Masters;
 import com.zalrotro.person.PersonActivity;
 import com.zalrotro.person.PersonPreviewActivity;
 import com.zalrotro.user.ChangeUserActivity;
@@ -192,6 +193,22 @@ public class HubJobsTest {
         app.back().type("person_info_company_edit", "某互联网公司").click("person_info_commit");
         assertEquals("保存成功！", Accounts.toast());
         assertTrue(app.top() instanceof PersonActivity);
+    }
+
+    @Test
+    public void masterProfileAddsAPictureOnFirstAllowAndKeepsEditsWhenTheSaveIsRefused() {
+        Driver app = hub("13800000001");
+        app.click("picture_show").click("edit_info_tv");
+        android.widget.ListAdapter photos = ((android.widget.ListView) app.find("person_info_photo_lsit")).getAdapter();
+        int before = photos.getCount();
+        // Camera and storage are not allowed yet: the tap asks for them, then the picker opens.
+        app.click("person_img_add").allow().tap("从相册选择").pick(Masters.PICTURE);
+        assertEquals(before + 1, photos.getCount());
+        // Two spaces pass the page's length check, and the server refuses the blank name.
+        app.type("person_info_name_edit", "  ").type("person_info_company_edit", "另一家公司").click("person_info_commit");
+        assertEquals("请填写姓名", Accounts.toast());
+        assertTrue(app.top() instanceof EditPersonInfoActivity);
+        assertEquals("另一家公司", text(app, "person_info_company_edit"));
     }
 
     @Test

@@ -230,7 +230,7 @@ public class Login_regist_activity extends BaseActivity {
 
 	private void fetchUserInfo() {
 		NetRequest request = new NetRequest(0,
-				"http://app.example/transaction_app/users/user_info?", new Object[0]);
+				"https://app.example/transaction_app/users/user_info?", new Object[0]);
 		// The result is handled by LoginUserInfoCallback, which holds this activity.
 		request.finishListener = new LoginUserInfoCallback(this);
 		new ProgressDialog(context).startControl(request);

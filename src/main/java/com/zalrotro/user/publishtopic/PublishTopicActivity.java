@@ -137,13 +137,13 @@ public class PublishTopicActivity extends BaseActivity {
 		}
 
 		if ( sb != null ) {
-			request = new NetRequest ( "http://app.example/transaction_app/user_seniority_checks/seniority_apply", new Object [] { "master[name]", user.name, "master[sex]", user.sex,
+			request = new NetRequest ( "https://app.example/transaction_app/user_seniority_checks/seniority_apply", new Object [] { "master[name]", user.name, "master[sex]", user.sex,
 					"master[email]", user.emaiString, "master[identity]", user.identity, "master[career]", user.career,
 					"master[country]", user.country, "master[city]", user.city, "theme[title]", title, "theme[industry]", industry,
 					"theme[description]", description, "theme[price]", price, "theme[time]", time, "theme[other]", themeOther, "pictures", sb } );
 
 		} else {
-			request = new NetRequest ( "http://app.example/transaction_app/user_seniority_checks/seniority_apply", new Object [] { "master[name]", user.name, "master[sex]", user.sex,
+			request = new NetRequest ( "https://app.example/transaction_app/user_seniority_checks/seniority_apply", new Object [] { "master[name]", user.name, "master[sex]", user.sex,
 					"master[email]", user.emaiString, "master[identity]", user.identity, "master[career]", user.career,
 					"master[country]", user.country, "master[city]", user.city, "theme[title]", title, "theme[industry]", industry,
 					"theme[description]", description, "theme[price]", price, "theme[time]", time, "theme[other]", themeOther } );

@@ -180,7 +180,7 @@ public class ImproveDataActivity extends BaseActivity implements PhotoPickCallba
 
         params.put("user[name]", name);
         params.put("user[sex]", sex);
-        params.put("user[identity]", "");
+        params.put("user[identity]", identity);
         params.put("user[career]", career);
         params.put("user[city]", city);
         // The avatar goes in as a File part only when one was picked.
