@@ -83,7 +83,7 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 	ArrayList<ReservertionBean> reservations;
 
 	// 其他数据
-	String orderId, collectStatus;
+	String orderId, collectStatus = "false";
 	private String originalFaceUrl;
 
 	// view对象
@@ -189,7 +189,7 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 	// 前辈资料请求
 	public void home_seniorities() {
 		NetRequest request = new NetRequest(Request.Method.GET,
-				"http://api.mentor.example/transaction_app/themes?&master_id=" + masterId + "&", new Object[] {});
+				"https://api.mentor.example/transaction_app/themes?&master_id=" + masterId + "&", new Object[] {});
 		request.finishListener = new HomeSeniorityCallback(this);
 		progressView.startControl(request);
 
@@ -440,7 +440,7 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 	 * 下订单请求
 	 */
 	public void setOrder(String order_time, String question_id, String order_other) {
-		NetRequest request = new NetRequest("http://api.mentor.example/transaction_app/bookings", new Object[] {
+		NetRequest request = new NetRequest("https://api.mentor.example/transaction_app/bookings", new Object[] {
 				"theme_id", order_time, "order_time", question_id, "order_other", order_other });
 		request.finishListener = new OrderResultCallback(this);
 		new ProgressView(context).startControl(request);
@@ -451,7 +451,7 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 	 * 
 	 */
 	public void collect(String master_id) {
-		NetRequest request = new NetRequest("http://api.mentor.example/transaction_app/collections", new Object[] {
+		NetRequest request = new NetRequest("https://api.mentor.example/transaction_app/collections", new Object[] {
 				"master_id", master_id });
 		request.finishListener = new CollectCallback(this);
 		new ProgressDialog(context).startControl(request, "正在加载...");
@@ -463,7 +463,7 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 	 */
 	public void collectCancel(String master_id) {
 		NetRequest request = new NetRequest(Request.Method.DELETE,
-				"http://api.mentor.example/transaction_app/collections/" + master_id, new Object[] {});
+				"https://api.mentor.example/transaction_app/collections/" + master_id, new Object[] {});
 		request.finishListener = new CancelCollectCallback(this);
 		ProgressDialog con = new ProgressDialog(context);
 		con.startControl(request, "正在加载...");
@@ -556,7 +556,7 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 
 	private void loadUserInfo() {
 		NetRequest request = new NetRequest(Request.Method.GET,
-				"http://api.mentor.example/transaction_app/users/get_user_info?", new Object[] {});
+				"https://api.mentor.example/transaction_app/users/get_user_info?", new Object[] {});
 		request.finishListener = new UserInfoCallback(this);
 		request.startVolley();
 	}

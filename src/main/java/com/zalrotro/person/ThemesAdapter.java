@@ -133,6 +133,7 @@ public class ThemesAdapter extends ArrayAdapter<ThemesModel> {
                 }
                 holder.discountTagView.setBackgroundDrawable(bgShape);
                 holder.discountTagView.setText(tag.tag);
+                holder.discountTagView.setVisibility(View.VISIBLE);
             } else {
                 if (!TextUtils.isEmpty(theme.discount.color)) {
                     bgShape.setColor(Color.parseColor("#" + theme.discount.color));
@@ -143,6 +144,8 @@ public class ThemesAdapter extends ArrayAdapter<ThemesModel> {
                     holder.discountTagView.setVisibility(View.GONE);
                 }
             }
+            holder.scoreCountView.setText("(" + theme.score_count + ")");
+            holder.scoreCountView.setVisibility(View.VISIBLE);
             holder.priceView.getPaint().setFlags(0);
             holder.discountPriceView.setVisibility(View.GONE);
         } else {

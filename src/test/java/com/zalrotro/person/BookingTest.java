@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 
-    /** From the profile's book button: a theme, a slot, a remark or none; the server takes it and the booking waits in my orders. */
+    /** From the profile's book button: a theme, a slot, a remark or none; the server takes it (its dialog outlives a turn) and the booking waits in my orders. */
     @Test
     public void bookTwoMastersTwoSlots() throws Exception {
         Driver app = new Driver();
@@ -33,6 +33,7 @@ public class BookingTest {
             app.item("add_order_person_theme_item_tv", 1).click("person_make_order_tv").click("reservation_sure");
             assertEquals("请选择时间", Accounts.toast());
             app.item("listView", 0).type("reservation_item_remark", b[1]).click("reservation_sure");
+            app.stack.get(app.stack.size() - 1).recreate(); // the phone turns while the dialog shows
             app.click("dialog_revertion_ok");
             assertTrue(app.top() instanceof PersonActivity);
         }

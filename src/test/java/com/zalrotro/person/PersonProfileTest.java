@@ -7,7 +7,9 @@ import android.widget.TextView;
 import com.zalrotro.Driver;
 import com.zalrotro.account.Accounts;
 import com.zalrotro.collect.CollectActivity;
+import com.zalrotro.master.Masters;
 import com.zalrotro.order.Bookings;
+import com.zalrotro.person.editperson.PersonActivityEdit;
 import com.zalrotro.user.login.Login_regist_activity;
 
 import org.json.JSONArray;
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PersonProfileTest {
 
-    /** Each theme card follows its offer: types 1-3 show the offer's label and price and strike the price; type 0 shows the theme's tag only. */
+    /** Each theme card follows its offer: types 1-3 show the offer's label and price and strike the price; type 0 shows the theme's tag only; each shows its score count. */
     @Test
     public void profileShowsThemesByTheirOffers() throws Exception {
         Driver app = new Driver();
@@ -47,7 +49,9 @@ public class PersonProfileTest {
                 TextView label = row.findViewById(com.zalrotro.R.id.rushsale_label);
                 TextView offerPrice = row.findViewById(com.zalrotro.R.id.rushsale_price);
                 TextView price = row.findViewById(com.zalrotro.R.id.theme_price);
+                TextView scoreCount = row.findViewById(com.zalrotro.R.id.tv_average_score);
                 assertEquals("￥" + theme.getString("price") + "元", price.getText().toString());
+                assertEquals("(" + theme.getString("score_count") + ")", scoreCount.getText().toString());
                 boolean struck = (price.getPaint().getFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0;
                 if (offer.getString("type").matches("[123]")) {
                     assertEquals(offer.getString("title"), label.getText().toString());
@@ -102,5 +106,46 @@ public class PersonProfileTest {
         assertEquals("回复成功", Accounts.toast());
         app.back().click("first_divider");
         assertTrue(app.screen().contains("谢谢你的肯定"));
+    }
+
+    static final String ABOUT = "我在互联网公司做了六年用户运营和内容运营，带过十人团队，熟悉活动策划、社群运营和数据分析，可以帮你梳理运营岗位的能力要求。";
+
+    /** A new account (with a face or none) at step 3 of applying: its details and first theme are filled in. */
+    static Driver applyStepThree(String phone, boolean withFace) throws Exception {
+        Masters.newAccount(new Driver(), phone, withFace);
+        Driver app = Masters.signIn(phone);
+        app.click("id_home_login_upply").click("apply_status_02").click("apply_info");
+        app.type("tv_email", "new@example.com").type("tv_identity", "运营经理").click("tv_next");
+        app.type("apply_seniority_subject_edit", "互联网运营入门指导").type("apply_seniority_base_information_edit", ABOUT)
+                .type("apply_seniority_content_edit", ABOUT).type("apply_seniority_price_edit", "200");
+        return app.seek("apply_set_time", 1).item("apply_set_frequency", 2).click("apply_seniority_next_btn_01");
+    }
+
+    /** Applying, step 3: the photo picked after the permission prompt is added; an application the server refuses keeps the form. */
+    @Test
+    public void applyPhotoAfterPermissionAndRefusal() throws Exception {
+        Driver app = applyStepThree(Bookings.newPhone(), true);
+        app.click("person_add_photo_text").allow().tap("从相册选择").pick(Masters.PICTURE);
+        assertEquals(1, ((ListView) app.find("id_menttor_imgs_list")).getAdapter().getCount());
+        Masters.addPhoto(app, "header_img");
+        // the same account's application, sent meanwhile, waits for review: this one is refused
+        Accounts.call("POST", "v1/user_seniority_checks/seniority_apply", Masters.cookie(), "master[name]", "新用户",
+                "master[city]", "南京", "master[identity]", "工程师", "theme[title]", "互联网运营入门指导", "theme[industry]", "1",
+                "theme[description]", ABOUT, "theme[content]", ABOUT, "theme[price]", "200", "theme[time]", "30", "theme[other]", "1");
+        app.type("person_edit_career", "六年互联网运营经验。").click("person_edit_publish_btn");
+        assertEquals("申请失败", Accounts.toast());
+        assertTrue(app.top() instanceof PersonActivityEdit);
+        assertEquals("六年互联网运营经验。", text(app, "person_edit_career"));
+    }
+
+    /** An account with no face applies with the avatar it picks on step 3. */
+    @Test
+    public void avatarPickedOnStepThreeIsTheFace() throws Exception {
+        Driver app = applyStepThree(Bookings.newPhone(), false);
+        Masters.allowPhotos();
+        Masters.addPhoto(app, "header_img");
+        app.click("person_edit_publish_btn");
+        assertEquals("审核中，两个工作日内会得到答复！", Accounts.toast());
+        assertFalse(app.top() instanceof PersonActivityEdit);
     }
 }

@@ -59,6 +59,7 @@ public class CommentActivity extends BaseActivity implements OnLoadMoreListener,
 
     @Override
     public void publishCommentSuccess() {
+        lastCommentId = 1;
         this.getCommentListRequest(false);
     }
 

@@ -22,17 +22,17 @@ class CommentListCallback implements ServerFinishListener {
 
             ArrayList<CommentsModel> moreComments = (ArrayList<CommentsModel>) JSON.parseArray(result.bodyData.optJSONArray("comments").toString(), CommentsModel.class);
 
+            if (activity.lastCommentId == 1) {
+                activity.adapter.clear();
+            }
             if (moreComments != null && moreComments.size() > 0) {
-                if (activity.lastCommentId == 1) {
-                    activity.adapter.clear();
-                }
                 activity.adapter.addAll(moreComments);
 
             }
 
             activity.lastCommentId = result.bodyData.optInt("last_comment_id");
-            activity.resetRefresh();
 
         }
+        activity.resetRefresh();
     }
 }

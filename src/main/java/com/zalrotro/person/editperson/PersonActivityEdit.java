@@ -64,6 +64,7 @@ public class PersonActivityEdit extends BaseActivity implements PhotoPickCallbac
     private EditText careerInput;
 
     private String facePath;
+    private int pickViewId;
 
     public static void startPersonEditActivt(Context context,
                                              ThemesModel themesModel, Master_info masterInfo) {
@@ -218,6 +219,7 @@ public class PersonActivityEdit extends BaseActivity implements PhotoPickCallbac
             } else {
 
                 // 如果没有授权，进行权限申请
+                pickViewId = v.getId();
                 ActivityCompat.requestPermissions(this,
                         new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -241,7 +243,7 @@ public class PersonActivityEdit extends BaseActivity implements PhotoPickCallbac
             if (grantResults.length > 0
                     && grantResults.length > 1
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                imagePicker.showCanmel(R.id.img_head, 2);
+                imagePicker.showCanmel(pickViewId, 2);
                 //权限获得，直接打开相机
             }
         }
@@ -340,7 +342,7 @@ public class PersonActivityEdit extends BaseActivity implements PhotoPickCallbac
     public void publishThemeRequest() {
 
         masterInfo.career = careerInput.getText().toString().trim();
-        if (TextUtils.isEmpty(masterInfo.face)) {
+        if (TextUtils.isEmpty(masterInfo.face) && TextUtils.isEmpty(facePath)) {
             new MessageToast().show(R.string.face_tip);
 
         } else {

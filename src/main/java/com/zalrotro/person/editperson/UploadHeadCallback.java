@@ -51,7 +51,6 @@ class UploadHeadCallback implements HttpCallback {
     @Override
     public void onFinish() {
         activity.loadingDialog.close();
-        activity.finish();
 
     }
 

@@ -95,7 +95,7 @@ public class RevertionActivity extends BaseActivity implements UpdateClickListen
 	public void setOrder(String themeId,String date,String other){
 		
 
-		final NetRequest request = new NetRequest("http://api.example/transaction_app/bookings"
+		final NetRequest request = new NetRequest("https://api.example/transaction_app/bookings"
 				, new Object[] { "theme_id", themeId
 						,
 						"order_time",date,"order_other",other });
@@ -126,7 +126,7 @@ public class RevertionActivity extends BaseActivity implements UpdateClickListen
 	 */
 	public void checkHaveActivies(String themeId,String price,String disType) {
 		
-		final NetRequest request = new NetRequest(1,"http://api.example/transaction_app/themes/check_theme_change"
+		final NetRequest request = new NetRequest(1,"https://api.example/transaction_app/themes/check_theme_change"
 				, new Object[] { "id", themeId
 						,"price",price
 				,"discount_type",disType});

@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.zalrotro.common.net.control.ServerFinishListener;
 import com.zalrotro.common.net.control.ServerResult;
 
+import java.util.ArrayList;
+
 class QuestionLoadCallback implements ServerFinishListener {
     final SetQuestionActivity activity;
 
@@ -18,6 +20,9 @@ class QuestionLoadCallback implements ServerFinishListener {
             QuesionBean qb = JSON.parseObject(content, QuesionBean.class);
             if (qb != null) {
                 activity.selectedPrice = qb.answer_price;
+                if (qb.answer_prices == null) {
+                    qb.answer_prices = new ArrayList<AqPriceBean>();
+                }
                 // Defaults to size, the index of the custom item appended below. For example,
                 // three presets with no match select index 3. If several presets match, the last
                 // one wins.

@@ -19,9 +19,11 @@ class AnswersCallback implements ServerFinishListener {
         if (result.isContinue) {
             ArrayList<QuestionDetailModel.RelatedAnswers> articles = (ArrayList<QuestionDetailModel.RelatedAnswers>) JSON.parseArray(result.bodyData.optJSONArray("answers").toString(), QuestionDetailModel.RelatedAnswers.class);
             if (articles != null) {
-                // An empty page ends paging without clearing, so a refresh that returns nothing
-                // keeps the old rows.
+                // An empty page ends paging; an empty page 1 (a refresh) also drops the old rows.
                 if (articles.size() == 0) {
+                    if (fragment.page == 1) {
+                        fragment.adapter.clear();
+                    }
                     fragment.page = -1;
                 } else if (articles.size() > 0) {
                     // Checked before getPage, because getPage moves page past 1. Page 1 means a

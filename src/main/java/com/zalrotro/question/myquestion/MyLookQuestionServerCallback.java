@@ -18,8 +18,11 @@ class MyLookQuestionServerCallback implements ServerFinishListener {
             // Parses the "answers" array of the response body into RelatedAnswers items.
             ArrayList<QuestionDetailModel.RelatedAnswers> array = (ArrayList<QuestionDetailModel.RelatedAnswers>) JSON.parseArray(serverResult.bodyData.optJSONArray("answers").toString(), QuestionDetailModel.RelatedAnswers.class);
             if (array != null) {
-                // An empty result sets page to -1, and the items already shown stay in place.
+                // An empty result sets page to -1; an empty page 1 (a refresh) also drops the items shown.
                 if (array.size() == 0) {
+                    if (fragment.page == 1) {
+                        fragment.adapter.clear();
+                    }
                     fragment.page = -1;
                 } else if (array.size() > 0) {
                     // Page 1 replaces the list, while later pages append to it.

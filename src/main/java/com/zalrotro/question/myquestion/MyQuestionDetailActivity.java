@@ -287,9 +287,9 @@ public class MyQuestionDetailActivity extends BaseActivity implements ShareClick
 
     @Override
     public void shareClick(int id) {
-        // Share taps are ignored until both title and content are set. The dialog also stays open
-        // in that case.
-        if (TextUtils.isEmpty(shareTitle) || TextUtils.isEmpty(shareContent)) {
+        // Share taps are ignored until both title and content are set; only cancel closes the
+        // dialog in that case.
+        if ((TextUtils.isEmpty(shareTitle) || TextUtils.isEmpty(shareContent)) && id != R.id.cancel) {
             return;
         }
         switch (id) {

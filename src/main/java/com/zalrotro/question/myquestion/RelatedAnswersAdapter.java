@@ -28,9 +28,10 @@ public class RelatedAnswersAdapter extends BaseListAdapter<RelatedAnswers> {
         LinearLayout linearLayout = viewHolder.getView(R.id.item_layout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
         // The last row is checked first. In a one-row list, row 0 takes this branch, and its top
-        // margin is left unchanged. Without the flag, every row, including the first, gets a top
+        // margin is 0. Without the flag, every row, including the first, gets a top
         // margin of marginSize.
         if (position == getCount() - 1&&firstMarginTop) {
+            layoutParams.topMargin = position == 0 ? 0 : marginSize;
             layoutParams.bottomMargin = marginSize;
         } else if (position == 0&&firstMarginTop) {
             layoutParams.topMargin = 0;

@@ -10,7 +10,7 @@ class DialogDismissListener implements View.OnClickListener{
 	@Override
 	public void onClick(View paramView) {
 		dialog.dismiss();
-		// callback must be set before the dialog is shown.
+		// callback is set before the dialog is shown, or is the activity after a recreation.
 		dialog.callback.fClick();
 		
 	}

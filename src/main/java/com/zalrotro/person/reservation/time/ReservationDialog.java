@@ -21,6 +21,10 @@ public class ReservationDialog extends DialogFragment{
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 		View rootView = inflater.inflate(R.layout.dialog_revertion, container);
 		getDialog().getWindow().setBackgroundDrawableResource(R.drawable.trans);
+		// A dialog recreated with its activity has no callback set: the activity is it.
+		if (callback == null) {
+			callback = (DialogCallback) getActivity();
+		}
 		// The only button dismisses the dialog and then notifies callback.
 		rootView.findViewById(R.id.dialog_revertion_ok).setOnClickListener(new DialogDismissListener(this));
 		return rootView;
