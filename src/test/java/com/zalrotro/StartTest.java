@@ -1,6 +1,8 @@
 package com.zalrotro;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.zalrotro.common.loading.GuideActivity;
 import com.zalrotro.home.HomActivity;
@@ -29,6 +31,16 @@ public class StartTest {
         assertNotNull(app.find("foot_action_view"));
         assertNotNull(HomActivity.unreadBadge);
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getBoolean("isShowGuide", true));
+    }
+
+    @Test
+    public void theGuidesLastPageShowsTheEnterButtonThatOpensHome() {
+        Driver app = new Driver().start(Driver.intentFor("LoadingActivity", "action=android.intent.action.MAIN"));
+        app.waitMs(1500);
+        ((ViewPager) app.find("act_guide_viewpager")).setCurrentItem(3);
+        assertEquals(View.GONE, app.find("act_guide_layout").getVisibility());
+        app.click("act_guide_enter");
+        assertTrue(app.top() instanceof HomActivity);
     }
 
     @Test

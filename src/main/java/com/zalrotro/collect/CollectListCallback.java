@@ -24,16 +24,17 @@ class CollectListCallback implements ServerFinishListener {
         if (serverResult.isContinue) {
             JSONObject dataJO = serverResult.bodyData;
             ArrayList<Home_buttonuser_Bean> modelList = (ArrayList<Home_buttonuser_Bean>) JSON.parseArray(dataJO.optJSONArray("collection_masters").toString(), Home_buttonuser_Bean.class);
+            // Page 1 replaces the list, so a pull-to-refresh does not duplicate items and an empty
+            // page 1 leaves no old items.
+            if (activity.nextPage == 1) {
+                activity.adapter.clear();
+            }
             // An empty page stops paging and shows the empty view.
             if (modelList.size() == 0) {
                 activity.nextPage = -1;
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.resetRefresh();
                 return;
-            }
-            // Page 1 replaces the list, so a pull-to-refresh does not duplicate items.
-            if (activity.nextPage == 1) {
-                activity.adapter.clear();
             }
             activity.emptyView.setVisibility(View.GONE);
             if (modelList != null) {

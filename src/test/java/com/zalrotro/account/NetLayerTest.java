@@ -91,8 +91,21 @@ public class NetLayerTest {
         assertEquals(1, results.size());
         assertFalse(results.get(0).isContinue);
         assertNull(results.get(0).bodyData);
-        assertNull(results.get(0).exception);
-        assertNull(Accounts.toast());
+        assertTrue(results.get(0).exception instanceof JSONException);
+        assertEquals("网络断了吗,请再重新加载一次吧！", Accounts.toast());
+    }
+
+    @Test
+    public void aGetParameterWithAnAmpersandReachesTheServerWhole() throws Exception {
+        Driver app = new Driver();
+        final List<ServerResult> results = new ArrayList<>();
+        NetRequest search = new NetRequest(Request.Method.GET, "http://service.example/transaction_app/users/search?",
+                "keywords", "经理&留学");
+        search.finishListener = results::add;
+        search.startVolley();
+        app.waitMs(100);
+        assertTrue(results.get(0).isContinue);
+        assertEquals("no master's text holds 经理&留学", 0, results.get(0).bodyData.getJSONArray("masters").length());
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.zalrotro.home;
 
+import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebViewClient;
 
 import com.zalrotro.Driver;
 import com.zalrotro.account.Accounts;
 import com.zalrotro.collect.CollectActivity;
+import com.zalrotro.common.account.AppInfo;
 import com.zalrotro.common.web.MyWebView;
 import com.zalrotro.common.web.WebActivity;
 import com.zalrotro.group.detail.GroupDetailActivity;
@@ -21,6 +24,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectAndWebTest {
@@ -55,6 +59,38 @@ public class CollectAndWebTest {
         app.click("btn_empty");
         assertTrue(app.top() instanceof GroupDetailActivity);
         assertEquals("4 职场", app.top().getIntent().getStringExtra("id") + " " + app.top().getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void refreshAfterAllCollectionsAreRemovedLeavesNoOldRows() throws Exception {
+        Driver app = new Driver();
+        Accounts.signUp(app, "13900020004", "abc123");
+        signIn(app, "13900020004");
+        Accounts.call("POST", "collections", AppInfo.getInstance().getCooke(), "master_id", "1001");
+        app.start(Driver.intentFor("CollectActivity"));
+        assertEquals(Arrays.asList("李明"), Lists.masters(app, "collect_list"));
+        Accounts.call("DELETE", "collections/1001", AppInfo.getInstance().getCooke());
+        app.pull("collect_refresh");
+        assertEquals(Arrays.asList(), Lists.masters(app, "collect_list"));
+        assertEquals(View.VISIBLE, app.find("empty_item").getVisibility());
+    }
+
+    @Test
+    public void inlinePageKeepsItsSpacesAndARefreshAfterAFailedLoadShowsThePage() {
+        Driver app = new Driver();
+        app.start(Driver.intentFor("WebActivity").putExtra("data", "<p>春季 求职季</p>"));
+        String data = shadowOf(((MyWebView) app.find("webview")).webView).getLastLoadData().data;
+        assertEquals("<p>春季 求职季</p>", Uri.decode(data));
+
+        app.start(Driver.intentFor("WebActivity", "url=http://app.example/site/join_us"));
+        MyWebView page = (MyWebView) app.find("webview");
+        WebViewClient engine = shadowOf(page.webView).getWebViewClient();
+        page.refreshWebView();
+        engine.onReceivedError(page.webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", "http://app.example/site/join_us");
+        engine.onPageFinished(page.webView, "http://app.example/site/join_us");
+        page.refreshWebView();
+        engine.onPageFinished(page.webView, "http://app.example/site/join_us");
+        assertEquals(View.GONE, page.progressView.getVisibility());
     }
 
     @Test

@@ -89,5 +89,12 @@ public class AdverserDialog extends DialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        // A countdown still pending when the dialog goes (back, skip) is dropped with it.
+        countdownHandler.removeMessages(10);
+        super.onDestroy();
+    }
+
 
 }

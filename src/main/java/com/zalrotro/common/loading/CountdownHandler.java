@@ -19,7 +19,7 @@ class CountdownHandler extends Handler {
                 // arg1 is the number of seconds left. Starting at 3 it shows "3 跳过", then 2 and 1,
                 // one second apart, and at 0 the dialog closes.
                 if (msg.arg1 == 0) {
-                    dialog.dismiss();
+                    dialog.dismissAllowingStateLoss();
                     dialog.countdownHandler.removeMessages(10);
                 } else {
                     dialog.skipText.setVisibility(View.VISIBLE);

@@ -16,14 +16,10 @@ class GuidePageListener implements ViewPager.OnPageChangeListener {
 
         switch (position)
         {
-            //最后一页不做处理
-            case 3:
-                break;
-
             default:
-                // Only a negative position hides the dots and shows the enter button; any other
-                // page except 3 makes the dots visible.
-                if (position == -1) {
+                // The last page (3) hides the dots and shows the enter button; any other page
+                // makes the dots visible.
+                if (position == 3) {
                     activity.indicatorLayout.setVisibility(View.GONE);
                     activity.enterButton.setVisibility(View.VISIBLE);
                     activity.enterButton.setOnClickListener(new GuideStartClickListener(this));

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalrotro.home.HomActivity;
+
 class GuideStartClickListener implements View.OnClickListener {
     final GuidePageListener listener;
 
@@ -16,8 +18,7 @@ class GuideStartClickListener implements View.OnClickListener {
         listener.activity.enterButton.setEnabled(false);
         // The flag is committed before leaving, so the guide is skipped on the next launch.
         listener.activity.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("isShowGuide", false).commit();
-        Intent intent = new Intent();
-        // This intent carries only the isFromLunch extra and names no target class.
+        Intent intent = new Intent(listener.activity, HomActivity.class);
         intent.putExtra("isFromLunch", true);
         listener.activity.startActivity(intent);
         listener.activity.finish();

@@ -55,6 +55,7 @@ public class MyWebView extends FrameLayout {
 	
   public void loadUrl(String url){
 		currentUrl=url;
+		hasError=false;
 		synCookies(context, ".webhost.example");
 		webView.loadUrl(url);
 		progressView.showProgress(null);
@@ -68,7 +69,8 @@ public class MyWebView extends FrameLayout {
 	private String encodeParam(String param) {
 		String attachVC = "";
 		try {
-			attachVC = URLEncoder.encode(param, "utf-8");
+			// loadData reads %xx escapes only, so a space goes as %20, not as the form's +
+			attachVC = URLEncoder.encode(param, "utf-8").replace("+", "%20");
 		} catch (Exception e) {
 		}
 		return attachVC;

@@ -41,9 +41,7 @@ public class BaseNetActivity extends FragmentActivity implements ServerFinishLis
      * @param params 请求要上传的参数
      */
     protected void startVolleyRequest(int method, String url, Object... params) {
-        if (null == netRequest) {
-            netRequest = createRequest(method, url, params);
-        }
+        netRequest = createRequest(method, url, params);
         executeVolley();
     }
 
@@ -54,9 +52,7 @@ public class BaseNetActivity extends FragmentActivity implements ServerFinishLis
      * @param params 请求要上传的参数
      */
     protected void startControlRequest(int method, String url, Object... params) {
-        if (null == netRequest) {
-            netRequest = createRequest(method, url, params);
-        }
+        netRequest = createRequest(method, url, params);
         startControlView();
     }
 

@@ -15,6 +15,8 @@ import com.zalrotro.common.log.AppLog;
 import com.zalrotro.common.net.control.callback.NetCallback;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,6 +97,7 @@ public class NetRequest {
      * GET请求时把参数拼接到URL上
      */
     public void startVolley() {
+        String requestUrl = url;
         if (method == Request.Method.GET) {
             AppInfo.getInstance();
             Map<String, Object> data = (Map<String, Object>) JSON.parse(sendJson.toString());
@@ -102,11 +105,19 @@ public class NetRequest {
             data.putAll(commonParams);
             StringBuffer sb = new StringBuffer();
             for (Map.Entry<String, Object> entry : data.entrySet()) {
-                sb.append(entry.getKey() + "=" + entry.getValue() + "&");
+                sb.append(encode(entry.getKey()) + "=" + encode(String.valueOf(entry.getValue())) + "&");
             }
-            url += sb;
+            requestUrl += sb;
         }
-        sendRequest(url, method);
+        sendRequest(requestUrl, method);
+    }
+
+    private static String encode(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void sendRequest(String url, int method) {

@@ -18,8 +18,8 @@ class NetResponseListener implements Response.Listener<String> {
         try {
             result = netRequest.parseResponse(response);
         } catch (Exception e) {
-            // json解析异常
-            e.printStackTrace();
+            // json解析异常,作为失败交给监听
+            result.exception = e;
         }
 
         Message msg = new Message();

@@ -31,7 +31,8 @@ public abstract class BaseProgressView extends  FrameLayout implements ProgressL
             this.task = task;
             // Save the task's own finish listener before taking its place, so serverFinish can
             // pass the result on to it.
-            listener = task.finishListener;
+            if (task.finishListener != this)
+                listener = task.finishListener;
             task.finishListener = this;
             task.progressListener = this;
             showProgress(title);
@@ -55,7 +56,8 @@ public abstract class BaseProgressView extends  FrameLayout implements ProgressL
 
         // The saved listener is called first. The view hides itself only on success and stays
         // visible on failure.
-        listener.serverFinish(result);
+        if(listener != null)
+            listener.serverFinish(result);
         if(result.exception == null)
             progressFinish();
     }

@@ -16,7 +16,8 @@ public abstract class ProgressControl implements ProgressListener,ServerFinishLi
     public void startControl(NetRequest task,String title){
         // Unlike BaseProgressView, task must not be null here.
         this.task = task;
-        listener = task.finishListener;
+        if (task.finishListener != this)
+            listener = task.finishListener;
         task.finishListener = this;
         task.progressListener = this;
 
