@@ -52,33 +52,22 @@ public class MyOrderActivity extends BaseActivity{
      * 设置选项卡数据
      */
     public void updateTitleText(List<RedCount> counts){
-        // Rebuilds the titles from red-dot counts. Empty counts give plain titles. A
-        // junior_booking or junior_executed entry puts its tip_number into that tab's title. With
-        // two entries, the tabs follow the list order. More than two entries, or an unmatched
-        // tip_type, leaves only the completed tab, which is always added last.
+        // Rebuilds the titles from red-dot counts. A junior_booking or junior_executed entry puts
+        // its tip_number into that tab's title; other entries are skipped. The tabs keep the
+        // fragments' order, booking, executed and completed, which is always added last.
         typeModels.clear();
 
-        if(counts.size()==0){
-            typeModels.add( createTypeModel("booking",getString(2131165325)));
-            typeModels.add( createTypeModel("executed", getString(2131165676)));
-        }else if(counts.size()==1){
-            RedCount model=counts.get(0);
-            if(model.tip_type.equals("junior_booking")){
-                typeModels.add( createTypeModel("booking", getString(2131165326, model.tip_number)));
-                typeModels.add( createTypeModel("executed", getString(2131165676)));
-            }else if(model.tip_type.equals("junior_executed")){
-                typeModels.add( createTypeModel("booking", getString(2131165325)));
-                typeModels.add( createTypeModel("executed", getString(2131165677, model.tip_number)));
-            }
-        }else if(counts.size()==2){
-            for(RedCount model:counts){
-                if(model.tip_type.equals("junior_booking")){
-                    typeModels.add( createTypeModel("booking", getString(2131165326, model.tip_number)));
-                }else if(model.tip_type.equals("junior_executed")){
-                    typeModels.add( createTypeModel("executed",getString(2131165677, model.tip_number)));
-                }
+        String bookingTitle = getString(2131165325);
+        String executedTitle = getString(2131165676);
+        for(RedCount model:counts){
+            if("junior_booking".equals(model.tip_type)){
+                bookingTitle = getString(2131165326, model.tip_number);
+            }else if("junior_executed".equals(model.tip_type)){
+                executedTitle = getString(2131165677, model.tip_number);
             }
         }
+        typeModels.add( createTypeModel("booking", bookingTitle));
+        typeModels.add( createTypeModel("executed", executedTitle));
 
         typeModels.add(createTypeModel("completed", getString(2131165358)));
         tabStrip.notifyDataSetChanged();

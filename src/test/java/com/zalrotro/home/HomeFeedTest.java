@@ -8,7 +8,10 @@ import com.zalrotro.Driver;
 import com.zalrotro.common.view.scroll.CarPhotoView;
 import com.zalrotro.common.web.WebActivity;
 import com.zalrotro.group.detail.GroupDetailActivity;
+import com.zalrotro.home.page1.HomeAdapter;
 import com.zalrotro.home.page1.Top_bannersModel;
+import com.zalrotro.home.page1.modelbean.Home_buttonfunctions_Bean;
+import com.zalrotro.home.page1.modelbean.QianbeinewModel2;
 import com.zalrotro.person.PersonActivity;
 import com.zalrotro.question.home.HomeHotWenDaActivity;
 import com.zalrotro.user.login.Login_regist_activity;
@@ -109,6 +112,23 @@ public class HomeFeedTest {
         app.click("error");
         assertEquals(View.GONE, app.find("the_error_layout_container").getVisibility());
         assertEquals(4, Lists.homeRows(app).size());
+    }
+
+    /** A row of type 3 shows, and a function entry with no subtype shows and opens nothing. */
+    @Test
+    public void rowOfType3AndFunctionWithoutSubtype() {
+        Driver app = new Driver().start(Driver.intentFor("HomActivity"));
+        QianbeinewModel2 plain = new QianbeinewModel2();
+        plain.type = "3";
+        QianbeinewModel2 functions = new QianbeinewModel2();
+        functions.type = "9";
+        Home_buttonfunctions_Bean entry = new Home_buttonfunctions_Bean();
+        entry.title = "没有子类型";
+        functions.functions.add(entry);
+        ((HomeAdapter) Lists.data(app, "list_view")).addAll(plain, functions);
+        app.scroll("list_view").tap("没有子类型");
+        assertTrue(app.top() instanceof HomActivity);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static Top_bannersModel banner(String type, String url) {

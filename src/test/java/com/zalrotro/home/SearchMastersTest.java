@@ -1,6 +1,11 @@
 package com.zalrotro.home;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
 import com.zalrotro.Driver;
+import com.zalrotro.account.Accounts;
 import com.zalrotro.home.search.SearchOlderActivity;
 import com.zalrotro.person.PersonActivity;
 
@@ -12,6 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +53,46 @@ public class SearchMastersTest {
         app.type("search_input", "经理\uD83D\uDE00").enter("search_input");
         assertEquals("不能输入表情", Lists.lastToast());
         assertEquals(sent, Lists.requests());
+    }
+    /** The soft keyboard's search key (no key event) searches once; a later result row shows no stale price. */
+    @Test
+    public void searchKeyOfTheSoftKeyboardSearches() throws Exception {
+        Driver app = new Driver().start(Driver.intentFor("SearchOlderActivity"));
+        int sent = Lists.requests();
+        search(app, "经理");
+        assertEquals(Arrays.asList("李明", "王芳"), Lists.masters(app, "search_result_listview"));
+        assertEquals(sent + 1, Lists.requests());
+
+        String master = Accounts.signIn("13800000005", "abc123");
+        Accounts.call("POST", "themes/off_theme", master, "theme_id", "308");
+        try {
+            search(app, "陈静");
+            assertEquals(Collections.singletonList("陈静"), Lists.masters(app, "search_result_listview"));
+            assertEquals("nothing on sale, no price", "", ((TextView) app.find("item_list_right_content_view2_right")).getText().toString());
+        } finally {
+            Accounts.call("POST", "themes/put_on_theme", master, "theme_id", "308");
+        }
+    }
+
+    @Test
+    public void failedRefreshStopsTheSpinner() {
+        Driver app = new Driver().start(Driver.intentFor("SearchOlderActivity"));
+        app.type("search_input", "经理").enter("search_input");
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        System.setProperty("https.proxyPort", "1");
+        try {
+            app.pull("content_refresh_layout");
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
+        }
+        assertFalse(((SwipeRefreshLayout) app.find("content_refresh_layout")).isRefreshing());
+    }
+
+    private static void search(Driver app, String keyword) {
+        app.type("search_input", keyword);
+        ((TextView) app.find("search_input")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
     }
 }

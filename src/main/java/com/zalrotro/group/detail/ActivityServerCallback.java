@@ -86,13 +86,14 @@ class ActivityServerCallback implements ServerFinishListener {
 					;
 				else {
 					// An empty page stops paging. The page-1 check has to run before getPage
-					// advances page, so a refresh replaces the list instead of appending.
+					// advances page, so a refresh replaces the list, empty or not, instead of
+					// appending.
+					if (activity.page == 1) {
+						activity.listAdapter.clear();
+					}
 					if (arrayList.size() == 0)
 						activity.page = -1;
 					else if (arrayList.size() > 0) {
-						if (activity.page == 1) {
-							activity.listAdapter.clear();
-						}
 						activity.getPage(result.bodyData);
 						activity.listAdapter.addAllItem(arrayList);
 					}

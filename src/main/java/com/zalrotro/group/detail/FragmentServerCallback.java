@@ -18,7 +18,7 @@ class FragmentServerCallback implements ServerFinishListener {
 	@Override
 	public void serverFinish(ServerResult result) {
 		// An empty page sets page to -1. The page-1 clear must run before getPage advances page,
-		// or a refresh would append to old rows. A missing seniorities array throws.
+		// or a refresh would append to, or keep, old rows. A missing seniorities array throws.
 		if (result.isContinue) {
 			ArrayList<Home_buttonuser_Bean> arrayList = (ArrayList<Home_buttonuser_Bean>) JSON
 					.parseArray(result.bodyData
@@ -27,12 +27,12 @@ class FragmentServerCallback implements ServerFinishListener {
 			if (arrayList == null)
 				;
 			else {
+				if (fragment.page == 1) {
+					fragment.listAdapter.clear();
+				}
 				if (arrayList.size() == 0)
 					fragment.page = -1;
 				else if (arrayList.size() > 0) {
-					if (fragment.page == 1) {
-						fragment.listAdapter.clear();
-					}
 					fragment.getPage(result.bodyData);
 					fragment.listAdapter.addAllItem(arrayList);
 				}

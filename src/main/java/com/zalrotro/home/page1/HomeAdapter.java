@@ -46,8 +46,8 @@ public class HomeAdapter extends ArrayAdapter<QianbeinewModel2> {
     @Override
     public int getItemViewType(int position) {
 
-        // Server type to view type: 10 gives 2 (users), 3 gives 5, 4 gives 1 (center grid), 9
-        // gives 3 (functions), 8 and others give 0 (webview). An empty type gives 0, and a
+        // Server type to view type: 10 gives 2 (users), 4 gives 1 (center grid), 9 gives 3
+        // (functions), 3, 8 and others give 0 (webview). An empty type gives 0, and a
         // non-numeric one throws NumberFormatException.
         String type = items.get(position).type;
         if (!TextUtils.isEmpty(type)) {
@@ -56,7 +56,7 @@ public class HomeAdapter extends ArrayAdapter<QianbeinewModel2> {
                     return 2;
 
                 case 3:
-                    return 5;
+                    return 0;
                 case 4:
                     return 1;
                 case 9:

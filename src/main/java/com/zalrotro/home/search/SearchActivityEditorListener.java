@@ -25,8 +25,9 @@ class SearchActivityEditorListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if(actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // Acts only when a KeyEvent came with the action.
-            if (event != null) {
+            // Acts on the soft keyboard's action, which comes with no KeyEvent, and on a key
+            // press.
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                 // A new search always restarts at page 1, so the reply clears the old list.
                 activity.page = 1;
                 activity.keyword = activity.searchInput.getText().toString().trim();
@@ -48,6 +49,8 @@ class SearchActivityEditorListener implements TextView.OnEditorActionListener {
                     activity.loadData(true);
                     activity.hideKeyboard();
                 }
+                // The soft keyboard's action is consumed, so it isn't sent again as an Enter key.
+                return event == null;
             }
         }
         // false lets the default editor action handling run as well.

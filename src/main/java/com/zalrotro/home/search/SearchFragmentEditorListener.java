@@ -8,8 +8,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * Same as the activity's listener but without the 20-character and emoji checks. Acts only when a
- * KeyEvent accompanies a search or unspecified action.
+ * Same as the activity's listener but without the 20-character and emoji checks. Acts on a search
+ * or unspecified action from the soft keyboard (no KeyEvent) or a key press.
  */
 class SearchFragmentEditorListener implements TextView.OnEditorActionListener {
     final SearchOlderFragment fragment;
@@ -21,7 +21,7 @@ class SearchFragmentEditorListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if(actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            if (event != null) {
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                 fragment.page = 1;
                 fragment.keyword = fragment.searchInput.getText().toString().trim();
                 try {
@@ -33,6 +33,8 @@ class SearchFragmentEditorListener implements TextView.OnEditorActionListener {
                 }
                 fragment.loadData(true);
                 fragment.hideKeyboard();
+                // The soft keyboard's action is consumed, so it isn't sent again as an Enter key.
+                return event == null;
             }
         }
         return false;

@@ -129,9 +129,9 @@ public class SearchOlderActivity extends BaseActivity implements OnLoadMoreListe
                 getPage(serverResult.bodyData);
                 userAdapter.addAllItem(newBeans);
             }
-            // resetRefresh only runs for a result with isContinue set.
-            resetRefresh();
         }
+        // Runs even when isContinue is false, so the swipe spinner always stops.
+        resetRefresh();
     }
 
     /**

@@ -332,7 +332,7 @@ public class OrderDitailActivity extends BaseActivity implements UpdateClickList
 			discountTitleText.setText(orderBean.discount.title);
 			discountPriceText.setText("￥"+orderBean.discount.price+"元");
 			originalPriceText.setText("￥"+orderBean.price + "元");
-			SpannableString ss = new SpannableString(priceText.getText().toString());
+			SpannableString ss = new SpannableString(originalPriceText.getText().toString());
 			int length = ss.length();
 			ss.setSpan(new RelativeSizeSpan(2.0f), 0, length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			originalPriceText.setText(ss);

@@ -51,7 +51,7 @@ public class RefundDialog extends FrameLayout implements View.OnClickListener{
 			break;
 		case R.id.service_text:
 			String phoneNumber = getResources().getString(R.string.phone_number);
-			Intent phoneIntent = new Intent("android.intent.action.CALL", 
+			Intent phoneIntent = new Intent("android.intent.action.DIAL", 
 		      Uri.parse("tel:" + phoneNumber));
 		    context.startActivity(phoneIntent);
 			break;

@@ -20,7 +20,7 @@ class FunctionItemClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        if (bean.subtype.equals("2"))
+        if ("2".equals(bean.subtype))
         {
             if (!TextUtils.isEmpty(UserSession.getInstance().id))
             {
@@ -31,7 +31,7 @@ class FunctionItemClickListener implements View.OnClickListener {
                 adapter.context.startActivity(new Intent(adapter.context,Login_regist_activity.class));
             }
         }
-        else if (bean.subtype.equals("7"))
+        else if ("7".equals(bean.subtype))
         {
             WebActivity.startWebActivity(adapter.context,bean.url);
         }

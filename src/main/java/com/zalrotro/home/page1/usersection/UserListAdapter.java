@@ -128,6 +128,8 @@ public class UserListAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(user.price_text)) {
             userViewHolder.priceView.setText(user.price_text);
+        } else {
+            userViewHolder.priceView.setText("");
         }
 
         // The padding spaces let the strikethrough reach slightly past the digits.
