@@ -115,7 +115,7 @@ final class ThemeRoutes {
         r.put("v1/themes/{}", edit);
         r.put("themes/{}", edit);
 
-        // type approved (on or off sale) | notpass | checkpending; one page holds them all.
+        // type approved (on or off sale) | notpass | checkpending; newest first, by page.
         r.get("themes/my_theme", q -> {
             JSONObject me = q.user();
             String type = q.p("type");
@@ -130,7 +130,7 @@ final class ThemeRoutes {
                     out.add(themeBean(st, t));
                 }
             }
-            return Json.ok("themes", out, "total_page", 1);
+            return Json.ok("themes", Json.page(out, q.page(), HomeRoutes.PAGE), "total_page", Json.totalPages(out.size(), HomeRoutes.PAGE));
         });
 
         r.get("themes/{}", q -> {

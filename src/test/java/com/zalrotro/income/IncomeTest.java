@@ -1,5 +1,6 @@
 package com.zalrotro.income;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 
 import com.zalrotro.Driver;
@@ -70,6 +71,9 @@ public class IncomeTest {
         assertEquals(income.getString("balance_date_remark"), text(app, "header_time"));
         assertEquals(income.getJSONArray("orders").getJSONObject(0).getString("title"), text(app, "nick_name"));
         assertEquals(income.getJSONArray("orders").length() + 2, ((ListView) app.find("incoming_list_view")).getAdapter().getCount());
+        app.pull("refresh_layout");
+        assertFalse(((SwipeRefreshLayout) app.find("refresh_layout")).isRefreshing());
+        assertEquals(income.getJSONArray("orders").length() + 2, ((ListView) app.find("incoming_list_view")).getAdapter().getCount());
     }
 
     @Test
@@ -113,10 +117,12 @@ public class IncomeTest {
         assertFalse(api("bank_accounts").getBoolean("has_card"));
 
         // what the code does once WeChat has answered its authorization (no such app here)
-        ((BindWeChatActivity) app.top()).bindPayAction("wx-openid-test", "陈静", "wx-unionid-test", "", "", 2, "token", "refresh", "");
-        app.settle();
-        assertEquals("绑定收款账户前，请先完成实名认证", text(app, "message"));
-        app.click("confirm_button");
+        for (String button : new String[]{"cancel_button", "confirm_button"}) {
+            ((BindWeChatActivity) app.top()).bindPayAction("wx-openid-test", "陈静", "wx-unionid-test", "", "", 2, "token", "refresh", "");
+            app.settle();
+            assertEquals("绑定收款账户前，请先完成实名认证", text(app, "message"));
+            app.click(button);
+        }
         assertTrue(app.top() instanceof WebActivity);
         assertFalse(api("bank_accounts").getBoolean("has_card"));
 

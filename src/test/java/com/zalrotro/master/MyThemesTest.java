@@ -1,11 +1,17 @@
 package com.zalrotro.master;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.zalrotro.Driver;
+import com.zalrotro.R;
 import com.zalrotro.account.Accounts;
 import com.zalrotro.user.applymaster.ApplyInfoStep2Activity;
 import com.zalrotro.user.older.theme.MyAllThemeActivity;
+import com.zalrotro.user.older.theme.ThemeBean;
 import com.zalrotro.user.older.theme.detial.ThemeDetialActivity;
 
 import org.json.JSONArray;
@@ -57,8 +63,15 @@ public class MyThemesTest {
     }
 
     @Test
-    public void aThemeUnderReviewOffersNoPutOnAndAnEditedThemeGoesUnderReview() {
+    public void aThemeUnderReviewOffersNoPutOnAndAnEditedThemeGoesUnderReview() throws Exception {
         Driver app = Masters.signIn("13800000001");
+        // editing a theme whose industry is the first tag: every industry stays on offer
+        detail(app, "305").click("action_edit");
+        Spinner industry = (Spinner) app.find("apply_seniority_interested_select");
+        assertEquals(Accounts.call("GET", "tags", Masters.cookie()).getJSONArray("theme_tags").length(), industry.getCount());
+        assertEquals("产品经理", industry.getSelectedItem());
+        app.back();
+
         detail(app, "303");
         assertEquals("主题状态：审核中", text(app, "detail_status"));
         assertFalse(app.find("status_layout").isShown());
@@ -75,5 +88,24 @@ public class MyThemesTest {
         assertEquals("主题状态：审核中", text(app, "detail_status"));
         assertEquals("￥180元/约30分钟", text(app, "price_text"));
         assertFalse(app.find("status_layout").isShown());
+    }
+
+    @Test
+    public void myThemesLoadTheirNextPageOnScroll() throws Exception {
+        new Driver();
+        String cookie = Accounts.signIn("13800000002", "abc123");
+        for (int i = 1; i <= 11; i++) {
+            Accounts.call("POST", "v1/themes", cookie, "theme[title]", "基金定投入门第" + i + "讲", "theme[industry]", "21",
+                    "theme[description]", ApplyMasterTest.DESCRIPTION, "theme[content]", ApplyMasterTest.QUESTIONS,
+                    "theme[price]", "100", "theme[time]", "30", "theme[other]", "1");
+        }
+        Driver app = Masters.signIn("13800000002");
+        app.click("layout_case").tap("审核中");
+        ViewPager pager = (ViewPager) app.find("all_pager");
+        ListView list = (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.swipelist);
+        list.setSelection(list.getCount() - 1);
+        app.settle();
+        assertEquals(11, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals("基金定投入门第1讲", ((ThemeBean) list.getItemAtPosition(list.getHeaderViewsCount() + 10)).title);
     }
 }

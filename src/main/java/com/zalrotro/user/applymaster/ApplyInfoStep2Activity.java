@@ -150,9 +150,10 @@ public class ApplyInfoStep2Activity extends BaseActivity implements View.OnTouch
             titleFragment.setCurrentPoint(2);
             getFirstFree("");
         }
-        // This runs after the edit prefill, so a stored draft's fields replace the ones copied
-        // from editingTheme.
-        resetData();
+        // A stored draft fills the fields of a new theme; an edited theme keeps its own.
+        if (themeStatus != 2) {
+            resetData();
+        }
         requestRangeService();
         getCall();
         getTime();
@@ -190,11 +191,8 @@ public class ApplyInfoStep2Activity extends BaseActivity implements View.OnTouch
         if (chooseModels != null) {
             for (ChooseModel serviceTag : chooseModels) {
                 serviceTagList.add(serviceTag.title);
-                if (editingTheme != null) {
-                    if (serviceTag.id.equals(editingTheme.theme_industry_id)) {
-                        break;
-                    }
-                    current++;
+                if (editingTheme != null && serviceTag.id.equals(editingTheme.theme_industry_id)) {
+                    current = serviceTagList.size() - 1;
                 }
             }
         }

@@ -14,9 +14,9 @@ class ApplyInfoStep2ExampleCallback implements ServerFinishListener {
     @Override
     public void serverFinish(ServerResult result) {
         // On failure themeDetail keeps its previous value. On success it is replaced with the
-        // "example_info" object.
+        // "example_info" object, or with null when the reply has none.
         if (result.isContinue) {
-            activity.themeDetail = JSON.parseObject(result.bodyData.optJSONObject("example_info").toString(), ApplyInfoModel2.class);
+            activity.themeDetail = JSON.parseObject(String.valueOf(result.bodyData.optJSONObject("example_info")), ApplyInfoModel2.class);
         }
     }
 }

@@ -19,10 +19,10 @@ class ApplyInfoStep2TimeTagsCallback implements ServerFinishListener {
 
     @Override
     public void serverFinish(ServerResult result) {
-        // On success the seek bar is filled from the "times" array. If parsing gives null, the bar
-        // is hidden and its earlier data is left as it was.
+        // On success the seek bar is filled from the "times" array. If there is none, the bar is
+        // hidden and its earlier data is left as it was.
         if (result.isContinue) {
-            List<TimeTagModel> tagModels = JSON.parseArray(result.bodyData.optJSONArray("times").toString(), TimeTagModel.class);
+            List<TimeTagModel> tagModels = JSON.parseArray(String.valueOf(result.bodyData.optJSONArray("times")), TimeTagModel.class);
             if(tagModels != null){
                 activity.mTimeSeekBar.setTimeData((ArrayList<TimeTagModel>) tagModels);
             }else{

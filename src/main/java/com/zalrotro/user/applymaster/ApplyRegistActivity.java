@@ -212,8 +212,8 @@ public class ApplyRegistActivity extends BaseActivity implements PhotoPickCallba
 
     /**
      * imageId is the slot's view id, not a server id, and unknown ids are ignored. The path joins
-     * selectedImagePaths before the upload finishes. The server id is set later, by the
-     * PictureUploadCallback for that slot index.
+     * selectedImagePaths, in place of the slot's earlier path, before the upload finishes. The
+     * server id is set later, by the PictureUploadCallback for that slot index.
      */
     @Override
     public void camerPickphoto(String imagePath, int imageId){
@@ -223,25 +223,29 @@ public class ApplyRegistActivity extends BaseActivity implements PhotoPickCallba
         Bitmap iconBitmap = BitmapUtils.bitmapFromPath(imagePath, 65 * (int)BitmapUtils.getDensity(), 65 * (int)BitmapUtils.getDensity());
         switch (imageId) {
             case R.id.imageview_content1:
-                selectedImagePaths.add(imagePath);
+                if (selectedImagePaths.contains(imageViews[0].localPath)) selectedImagePaths.set(selectedImagePaths.indexOf(imageViews[0].localPath), imagePath);
+                else selectedImagePaths.add(imagePath);
                 imageViews[0].localPath = imagePath;
                 imageViews[0].imageView.setImageDrawable(new BitmapDrawable(getResources(), iconBitmap));
                 uploadImage(imagePath,new PictureUploadCallback(this,0));
                 break;
             case R.id.imageview_content2:
-                selectedImagePaths.add(imagePath);
+                if (selectedImagePaths.contains(imageViews[1].localPath)) selectedImagePaths.set(selectedImagePaths.indexOf(imageViews[1].localPath), imagePath);
+                else selectedImagePaths.add(imagePath);
                 imageViews[1].localPath = imagePath;
                 imageViews[1].imageView.setImageDrawable(new BitmapDrawable(getResources(), iconBitmap));
                 uploadImage(imagePath,new PictureUploadCallback(this,1));
                 break;
             case R.id.imageview_content3:
-                selectedImagePaths.add(imagePath);
+                if (selectedImagePaths.contains(imageViews[2].localPath)) selectedImagePaths.set(selectedImagePaths.indexOf(imageViews[2].localPath), imagePath);
+                else selectedImagePaths.add(imagePath);
                 imageViews[2].localPath = imagePath;
                 imageViews[2].imageView.setImageDrawable(new BitmapDrawable(getResources(), iconBitmap));
                 uploadImage(imagePath,new PictureUploadCallback(this,2));
                 break;
             case R.id.imageview_content4:
-                selectedImagePaths.add(imagePath);
+                if (selectedImagePaths.contains(imageViews[3].localPath)) selectedImagePaths.set(selectedImagePaths.indexOf(imageViews[3].localPath), imagePath);
+                else selectedImagePaths.add(imagePath);
                 imageViews[3].localPath = imagePath;
                 imageViews[3].imageView.setImageDrawable(new BitmapDrawable(getResources(), iconBitmap));
                 uploadImage(imagePath,new PictureUploadCallback(this,3));

@@ -105,16 +105,19 @@ public class BalanceOrderAdapter extends BaseListAdapter<IncomeModel.OrderModel>
 
                 // Each line of the solution block is hidden when its value is empty.
                 if (!TextUtils.isEmpty(o.getSee_count())) {
+                    viewHolder.setVisibility(R.id.solution_time, View.VISIBLE);
                     viewHolder.setText(R.id.solution_time, resources.getString(R.string.list_balance_solution_time, o.getSee_count()));
                 } else {
                     viewHolder.setVisibility(R.id.solution_time, View.GONE);
                 }
                 if (!TextUtils.isEmpty(o.getAnswer_money())) {
+                    viewHolder.setVisibility(R.id.solution_money, View.VISIBLE);
                     viewHolder.setText(R.id.solution_money, resources.getString(R.string.solution_money, o.getAnswer_money()));
                 } else {
                     viewHolder.setVisibility(R.id.solution_money, View.GONE);
                 }
                 if (!TextUtils.isEmpty(o.getView_money())) {
+                    viewHolder.setVisibility(R.id.money_count, View.VISIBLE);
                     viewHolder.setText(R.id.money_count, resources.getString(R.string.money_count, o.getView_money()));
                 } else {
                     viewHolder.setVisibility(R.id.money_count, View.GONE);

@@ -9,11 +9,12 @@ class BindWeChatCancelClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Keep this listener even though it is empty, because the negative button dismisses the dialog
-     * only when a listener is set.
+     * The negative button dismisses the dialog only when a listener is set. Clearing verifyHelper
+     * lets a later 100003 show the dialog again.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        callback.activity.verifyHelper = null;
     }
 
     final BindWeChatResultCallback callback;

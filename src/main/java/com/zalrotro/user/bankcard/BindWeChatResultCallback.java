@@ -50,8 +50,8 @@ import org.json.JSONObject;
         } else if (result.resultCode.equals("100003")) {
             String url = result.bodyData.optString("url");
 
-            // The dialog is built only once. While verifyHelper stays set, a repeated 100003 shows
-            // nothing.
+            // The dialog is built only while verifyHelper is unset. Either of its buttons clears
+            // it, so a later 100003 shows the dialog again.
             if (activity.verifyHelper == null) {
                 activity.verifyHelper = new DialogBuilder(activity);
 

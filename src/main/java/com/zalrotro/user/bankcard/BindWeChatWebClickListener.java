@@ -16,6 +16,7 @@ import com.zalrotro.common.web.WebActivity;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        callback.activity.verifyHelper = null;
         WebActivity.startWebActivity(callback.activity, url);
     }
 

@@ -116,6 +116,7 @@ public class IncomingListActivity extends BaseActivity implements OnLoadMoreList
     }
 
     public void resetRefresh() {
+        refreshLayout.setRefreshing(false);
         if (page < 0) listView.noMoreData();
         else listView.showLoadMore();
     }

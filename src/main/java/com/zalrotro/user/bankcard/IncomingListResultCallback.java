@@ -33,10 +33,11 @@ import org.json.JSONObject;
                     }
 
                     if (model.getOrders()!=null) {
-                        // An empty page ends paging. The empty view appears only when the very
-                        // first page has no orders.
+                        // An empty page ends paging. The empty view appears, in place of the rows
+                        // shown before, only when the very first page has no orders.
                         if (model.getOrders().size() == 0) {
                             if (activity.page == 1) {
+                                activity.adapter.clear();
                                 activity.contentView.setVisibility(View.VISIBLE);
                             }
                             activity.page = -1;

@@ -73,14 +73,16 @@ public class ThemeOrderAdapter extends BaseListAdapter<IncomeModel.OrderModel> {
 
         statusType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
 
+        FrameLayout linearLayout = (FrameLayout) viewHolder.getView(R.id.status_linear_layout);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) (linearLayout.getLayoutParams());
+        // The status starts empty, WRAP_CONTENT and without a background, as an empty or unlisted
+        // order type leaves it. Only the closing states below stretch it to MATCH_PARENT.
+        viewHolder.setText(R.id.status_view, "");
+        layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        linearLayout.setLayoutParams(layoutParams);
+        linearLayout.setBackgroundResource(0);
         if (!TextUtils.isEmpty(o.getOrder_type())) {
             viewHolder.setText(R.id.status_view, com.zalrotro.common.status.OrderStatusText.statusText.get(o.getOrder_type()));
-            FrameLayout linearLayout = (FrameLayout) viewHolder.getView(R.id.status_linear_layout);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) (linearLayout.getLayoutParams());
-            // Width starts as WRAP_CONTENT, and only the closing states below stretch it to
-            // MATCH_PARENT. For order types not listed, neither the params nor a background are
-            // applied.
-            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 
             if (o.getOrder_type().equals("new") || o.getOrder_type().equals("refunding")) {
                 linearLayout.setLayoutParams(layoutParams);

@@ -33,7 +33,7 @@ class ThemeListCallback implements ServerFinishListener {
 
                 if (list.size() > 0) {
                     // A missing total reads as 0, so getNextPage returns -1 and paging stops.
-                    int total = result.bodyData.optInt("total_page ");
+                    int total = result.bodyData.optInt("total_page");
 
                     fragment.page = fragment.getNextPage(total, fragment.page);
 

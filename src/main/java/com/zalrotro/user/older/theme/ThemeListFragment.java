@@ -80,7 +80,7 @@ public class ThemeListFragment extends BaseFragment implements
 		NetRequest request = new NetRequest(
 				0,
 				"http://backend.example/transaction_app/themes/my_theme?type="
-						+ type + "&", new Object[] {});
+						+ type + "&page=" + page + "&", new Object[] {});
 		request.finishListener = new ThemeListCallback(this);
 		// The first load shows the progress view; refresh and load-more request silently.
 		if (showproView) {
