@@ -99,13 +99,7 @@ public class HomeFeedTest {
     @Test
     public void failedLoadShowsRetryThatLoadsAgain() {
         Driver app = new Driver();
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
-        try {
-            app.start(Driver.intentFor("HomActivity"));
-        } finally {
-            System.setProperty("http.proxyPort", port);
-        }
+        Lists.offline(() -> app.start(Driver.intentFor("HomActivity")));
         assertEquals(View.VISIBLE, app.find("error").getVisibility());
         assertEquals(0, Lists.homeRows(app).size());
 

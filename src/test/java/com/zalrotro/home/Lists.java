@@ -67,4 +67,17 @@ final class Lists {
         return ((TextView) ((com.zalrotro.common.LoadMoreListView) app.find(listId)).getFooterView()
                 .findViewById(com.zalrotro.R.id.common_pull_to_refresh_text)).getText().toString();
     }
+
+    /** Runs a step with the backend out of reach (the proxy points at a closed port), then reconnects. */
+    static void offline(Runnable step) {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        System.setProperty("https.proxyPort", "1");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
+        }
+    }
 }

@@ -78,15 +78,7 @@ public class SearchMastersTest {
     public void failedRefreshStopsTheSpinner() {
         Driver app = new Driver().start(Driver.intentFor("SearchOlderActivity"));
         app.type("search_input", "经理").enter("search_input");
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
-        System.setProperty("https.proxyPort", "1");
-        try {
-            app.pull("content_refresh_layout");
-        } finally {
-            System.setProperty("http.proxyPort", port);
-            System.setProperty("https.proxyPort", port);
-        }
+        Lists.offline(() -> app.pull("content_refresh_layout"));
         assertFalse(((SwipeRefreshLayout) app.find("content_refresh_layout")).isRefreshing());
     }
 

@@ -24,14 +24,14 @@ import static org.junit.Assert.assertTrue;
 /** Applying to become a master: the status screen, step 1 (details), step 2 (first theme), step 3 (profile, photos). */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyMasterTest {
-    static final String DESCRIPTION = "我在互联网公司做了六年用户运营和内容运营，带过十人团队，熟悉活动策划、社群运营和数据分析，可以帮你梳理运营岗位的能力要求。";
-    static final String QUESTIONS = "请说明你目前的工作背景、想进入的运营方向、已经做过的项目，以及你在求职或工作中最困惑的两三个问题，方便通话时有针对性地交流。";
+    public static final String DESCRIPTION = "我在互联网公司做了六年用户运营和内容运营，带过十人团队，熟悉活动策划、社群运营和数据分析，可以帮你梳理运营岗位的能力要求。";
+    public static final String QUESTIONS = "请说明你目前的工作背景、想进入的运营方向、已经做过的项目，以及你在求职或工作中最困惑的两三个问题，方便通话时有针对性地交流。";
 
     static String s(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    static void fillTheme(Driver app, String subject) {
+    public static void fillTheme(Driver app, String subject) {
         app.type("apply_seniority_subject_edit", subject).type("apply_seniority_base_information_edit", DESCRIPTION)
                 .type("apply_seniority_content_edit", QUESTIONS).type("apply_seniority_price_edit", "200");
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.zalrotro.Driver;
 import com.zalrotro.account.Accounts;
 import com.zalrotro.collect.CollectActivity;
+import com.zalrotro.master.ApplyMasterTest;
 import com.zalrotro.master.Masters;
 import com.zalrotro.order.Bookings;
 import com.zalrotro.person.editperson.PersonActivityEdit;
@@ -108,16 +109,13 @@ public class PersonProfileTest {
         assertTrue(app.screen().contains("谢谢你的肯定"));
     }
 
-    static final String ABOUT = "我在互联网公司做了六年用户运营和内容运营，带过十人团队，熟悉活动策划、社群运营和数据分析，可以帮你梳理运营岗位的能力要求。";
-
     /** A new account (with a face or none) at step 3 of applying: its details and first theme are filled in. */
     static Driver applyStepThree(String phone, boolean withFace) throws Exception {
         Masters.newAccount(new Driver(), phone, withFace);
         Driver app = Masters.signIn(phone);
         app.click("id_home_login_upply").click("apply_status_02").click("apply_info");
         app.type("tv_email", "new@example.com").type("tv_identity", "运营经理").click("tv_next");
-        app.type("apply_seniority_subject_edit", "互联网运营入门指导").type("apply_seniority_base_information_edit", ABOUT)
-                .type("apply_seniority_content_edit", ABOUT).type("apply_seniority_price_edit", "200");
+        ApplyMasterTest.fillTheme(app, "互联网运营入门指导");
         return app.seek("apply_set_time", 1).item("apply_set_frequency", 2).click("apply_seniority_next_btn_01");
     }
 
@@ -131,7 +129,7 @@ public class PersonProfileTest {
         // the same account's application, sent meanwhile, waits for review: this one is refused
         Accounts.call("POST", "v1/user_seniority_checks/seniority_apply", Masters.cookie(), "master[name]", "新用户",
                 "master[city]", "南京", "master[identity]", "工程师", "theme[title]", "互联网运营入门指导", "theme[industry]", "1",
-                "theme[description]", ABOUT, "theme[content]", ABOUT, "theme[price]", "200", "theme[time]", "30", "theme[other]", "1");
+                "theme[description]", ApplyMasterTest.DESCRIPTION, "theme[content]", ApplyMasterTest.QUESTIONS, "theme[price]", "200", "theme[time]", "30", "theme[other]", "1");
         app.type("person_edit_career", "六年互联网运营经验。").click("person_edit_publish_btn");
         assertEquals("申请失败", Accounts.toast());
         assertTrue(app.top() instanceof PersonActivityEdit);
