@@ -223,34 +223,37 @@ public class ApplyRegistActivity extends BaseActivity implements PhotoPickCallba
         Bitmap iconBitmap = BitmapUtils.bitmapFromPath(imagePath, 65 * (int)BitmapUtils.getDensity(), 65 * (int)BitmapUtils.getDensity());
         switch (imageId) {
             case R.id.imageview_content1:
-                if (selectedImagePaths.contains(imageViews[0].localPath)) selectedImagePaths.set(selectedImagePaths.indexOf(imageViews[0].localPath), imagePath);
-                else selectedImagePaths.add(imagePath);
+                replacePath(imageViews[0].localPath, imagePath);
                 imageViews[0].localPath = imagePath;
                 imageViews[0].imageView.setImageDrawable(new BitmapDrawable(getResources(), iconBitmap));
                 uploadImage(imagePath,new PictureUploadCallback(this,0));
                 break;
             case R.id.imageview_content2:
-                if (selectedImagePaths.contains(imageViews[1].localPath)) selectedImagePaths.set(selectedImagePaths.indexOf(imageViews[1].localPath), imagePath);
-                else selectedImagePaths.add(imagePath);
+                replacePath(imageViews[1].localPath, imagePath);
                 imageViews[1].localPath = imagePath;
                 imageViews[1].imageView.setImageDrawable(new BitmapDrawable(getResources(), iconBitmap));
                 uploadImage(imagePath,new PictureUploadCallback(this,1));
                 break;
             case R.id.imageview_content3:
-                if (selectedImagePaths.contains(imageViews[2].localPath)) selectedImagePaths.set(selectedImagePaths.indexOf(imageViews[2].localPath), imagePath);
-                else selectedImagePaths.add(imagePath);
+                replacePath(imageViews[2].localPath, imagePath);
                 imageViews[2].localPath = imagePath;
                 imageViews[2].imageView.setImageDrawable(new BitmapDrawable(getResources(), iconBitmap));
                 uploadImage(imagePath,new PictureUploadCallback(this,2));
                 break;
             case R.id.imageview_content4:
-                if (selectedImagePaths.contains(imageViews[3].localPath)) selectedImagePaths.set(selectedImagePaths.indexOf(imageViews[3].localPath), imagePath);
-                else selectedImagePaths.add(imagePath);
+                replacePath(imageViews[3].localPath, imagePath);
                 imageViews[3].localPath = imagePath;
                 imageViews[3].imageView.setImageDrawable(new BitmapDrawable(getResources(), iconBitmap));
                 uploadImage(imagePath,new PictureUploadCallback(this,3));
                 break;
         }
+    }
+
+    /** A slot's new path takes the place of its earlier one, or joins the list when it had none. */
+    private void replacePath(String oldPath, String newPath) {
+        int index = selectedImagePaths.indexOf(oldPath);
+        if (index >= 0) selectedImagePaths.set(index, newPath);
+        else selectedImagePaths.add(newPath);
     }
 
     @Override
