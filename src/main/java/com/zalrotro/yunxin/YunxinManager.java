@@ -54,9 +54,9 @@ public class YunxinManager {
         }
     }
     private void startCallObserver() {
-        observeIncomingCall2(true);
+        observeIncomingCall(true);
     }
-    private void observeIncomingCall2(boolean register) {
+    private void observeIncomingCall(boolean register) {
         AVChatManager.getInstance().observeIncomingCall(new IncomingCallObserver(this), register);
     }
     public boolean inMainProcess() {
