@@ -22,8 +22,8 @@ final class SessionEventListenerImpl implements SessionEventListener {
         // A "from_type" of true in the sender's extension map opens PersonActivity; otherwise (no
         // cached user info, no map or no flag) JuniorIntroductionActivity opens. Both get the
         // sender account as "id".
-        NimUserInfo provider =(NimUserInfo) NimUIKit.getUserInfoProvider().getUserInfo(message.getFromAccount());
-        Map<String, Object> extension = provider == null ? null : provider.getExtensionMap();
+        NimUserInfo userInfo =(NimUserInfo) NimUIKit.getUserInfoProvider().getUserInfo(message.getFromAccount());
+        Map<String, Object> extension = userInfo == null ? null : userInfo.getExtensionMap();
         if (extension != null && Boolean.TRUE.equals(extension.get("from_type"))){
             Intent intent = new Intent(context, PersonActivity.class);
             intent.putExtra("id", message.getFromAccount());
