@@ -83,9 +83,9 @@ public class TextTipViewHolder extends MsgViewHolderBase {
     public void setTest(Map<String,Object> map){
 
 
-        String aa= (String) map.get("msg_type");
+        String msgType= (String) map.get("msg_type");
 
-        if (aa.equals("master_call_break")||aa.equals("junior_call_break")){
+        if (msgType.equals("master_call_break")||msgType.equals("junior_call_break")){
             // The "content" of each entry in "operable_msg" is joined in order into one line.
             JSONArray jsonArray= JSONArray.fromObject(map.get("operable_msg"));
 
@@ -103,20 +103,20 @@ public class TextTipViewHolder extends MsgViewHolderBase {
             if (jsonArray!=null&&jsonArray.size()<4&&textView.length()>=4){
 
                 SpannableString spanableInfo = new SpannableString(textView.getText().toString());
-                int s=spanableInfo.length();
-                spanableInfo.setSpan(new CallLinkSpan(this), s-4, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                int length=spanableInfo.length();
+                spanableInfo.setSpan(new CallLinkSpan(this), length-4, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //设置文本的颜色
-                spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), s-4, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), length-4, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(spanableInfo);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
             }else if (jsonArray!=null&&jsonArray.size()==4&&textView.length()>=9){
                 SpannableString spanableInfo = new SpannableString(textView.getText().toString());
-                int s=spanableInfo.length();
-                spanableInfo.setSpan(new CallLinkSpanAlt(this), s-9, s-5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spanableInfo.setSpan(new OrderRequestSpan(this,map), s-4, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                int length=spanableInfo.length();
+                spanableInfo.setSpan(new CallLinkSpanAlt(this), length-9, length-5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanableInfo.setSpan(new OrderRequestSpan(this,map), length-4, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //设置文本的颜色
-                spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), s-9, s-5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), s-4, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), length-9, length-5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), length-4, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 textView.setText(spanableInfo);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -124,7 +124,7 @@ public class TextTipViewHolder extends MsgViewHolderBase {
 
         }
 
-        else if (aa.equals("order_comment_success")){
+        else if (msgType.equals("order_comment_success")){
 
 
             JSONArray jsonArray= JSONArray.fromObject(map.get("operable_msg"));
@@ -142,18 +142,18 @@ public class TextTipViewHolder extends MsgViewHolderBase {
             // The last 6 characters open the order detail. For example, a length of 18 gives 12 to
             // 18.
             SpannableString spanableInfo = new SpannableString(textView.getText().toString());
-            int s=spanableInfo.length();
-            spanableInfo.setSpan(new OrderDetailSpan(this,map), s-6, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int length=spanableInfo.length();
+            spanableInfo.setSpan(new OrderDetailSpan(this,map), length-6, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             //设置文本的颜色
-            spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), s-6, s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#2896CC")), length-6, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spanableInfo);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-        }else if (aa.equals("complete_order")||aa.equals("pay_success")){
+        }else if (msgType.equals("complete_order")||msgType.equals("pay_success")){
             // These types show the message content as spannable text without links.
             textView.setText(message.getContent(), TextView.BufferType.SPANNABLE);
 
-        }else if(aa.equals("waiting_call")){
+        }else if(msgType.equals("waiting_call")){
             textView.setText(message.getContent(), TextView.BufferType.SPANNABLE);
         }
         else {
