@@ -41,8 +41,7 @@ public class RecentContactsFragment_my extends BaseFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.yx_recent_contacts_fragment, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.yx_recent_contacts_fragment, container, false);
     }
 
     @Override
