@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.net.control.NetRequest;
 import com.zalrotro.common.net.view.ProgressDialog;
@@ -59,7 +60,7 @@ public class CompleteOrderDialog extends DialogFragment implements View.OnClickL
     }
 
     void completeOrder(String orderId) {
-        NetRequest request = new NetRequest(2,
+        NetRequest request = new NetRequest(Request.Method.PUT,
                 "http://server.example/transaction_app/bookings/" + orderId,
                 "result", "execute");
         request.finishListener = new CompleteOrderCallback(this);
