@@ -91,7 +91,7 @@ public class ToggleController {
      * The flag only decides whether the listener is told; the view itself is always enabled and
      * selected here.
      */
-    public void on(boolean enabled) {
+    public void on(boolean notifyListener) {
 
         state = ToggleState.ON;
         view.setEnabled(true);
@@ -100,7 +100,7 @@ public class ToggleController {
             childView.setEnabled(true);
             childView.setSelected(true);
         }
-        if (listener != null && enabled) {
+        if (listener != null && notifyListener) {
             listener.toggleOn(view);
         }
     }
@@ -108,7 +108,7 @@ public class ToggleController {
     /**
      * Same as on() but deselected; the flag again only controls the listener call.
      */
-    public void off(boolean enabled) {
+    public void off(boolean notifyListener) {
 
         state = ToggleState.OFF;
         view.setEnabled(true);
@@ -117,12 +117,12 @@ public class ToggleController {
             childView.setEnabled(true);
             childView.setSelected(false);
         }
-        if (listener != null && enabled) {
+        if (listener != null && notifyListener) {
             listener.toggleOff(view);
         }
     }
 
-    public void disable(boolean enabled) {
+    public void disable(boolean notifyListener) {
 
         state = ToggleState.DISABLE;
 
@@ -133,7 +133,7 @@ public class ToggleController {
             childView.setSelected(false);
             childView.setEnabled(false);
         }
-        if (listener != null && enabled) {
+        if (listener != null && notifyListener) {
             listener.toggleDisable(view);
         }
     }
