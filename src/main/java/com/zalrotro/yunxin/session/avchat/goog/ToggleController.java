@@ -20,11 +20,6 @@ public class ToggleController {
      * Construct instance.
      */
     public ToggleController(View view, ToggleState state, ToggleListener listener) {
-        this.view = null;
-        this.childView = null;
-        this.state = ToggleState.DISABLE;
-        this.listener = null;
-
         this.view = view;
         this.state = state;
         this.listener = listener;
