@@ -2,6 +2,7 @@ package com.zalrotro.user;
 
 import android.os.Bundle;
 
+import com.android.volley.Request;
 import com.zalrotro.common.net.control.ServerResult;
 import com.zalrotro.common.web.WebActivity;
 
@@ -12,7 +13,7 @@ public class JoninActivity extends WebActivity {
         super.onCreate(savedInstanceState);
         int id=0;
         String str= "http://service.example/transaction_app/banners/"+id+"?";
-        requestData(0,str);
+        requestData(Request.Method.GET,str);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.base.BaseActivity;
 import com.zalrotro.common.net.control.ServerResult;
@@ -82,9 +83,8 @@ public class FeedBackActivity extends BaseActivity {
 	 * Sends type "1", with the contact and with the content as error_info.
 	 */
 	private void submitFeedback(String content, String contact) {
-		// 1: POST
 		startVolleyRequest(
-				1,
+				Request.Method.POST,
 				"http://app.example//transaction_app/opinions",
 				"type", "1",
 				"contact",contact,

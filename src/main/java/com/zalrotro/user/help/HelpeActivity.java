@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.base.BaseActivity;
 import com.zalrotro.common.net.control.ServerResult;
@@ -55,8 +56,7 @@ public class HelpeActivity extends BaseActivity {
 	 * The argument is sent as the "tag" query parameter. onCreate passes an empty string.
 	 */
 	public void comment_types(String page) {
-		// 0: GET
-		startControlRequest(0, "http://app.example/transaction_app/transaction_helps?tag="+page+"&");
+		startControlRequest(Request.Method.GET, "http://app.example/transaction_app/transaction_helps?tag="+page+"&");
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.account.UserPrefs;
 import com.zalrotro.common.account.UserSession;
@@ -229,7 +230,7 @@ public class Login_regist_activity extends BaseActivity {
 	}
 
 	private void fetchUserInfo() {
-		NetRequest request = new NetRequest(0,
+		NetRequest request = new NetRequest(Request.Method.GET,
 				"https://app.example/transaction_app/users/user_info?", new Object[0]);
 		// The result is handled by LoginUserInfoCallback, which holds this activity.
 		request.finishListener = new LoginUserInfoCallback(this);
