@@ -95,7 +95,7 @@ public class ChangeUserActivity extends BaseActivity implements PhotoPickCallbac
         }
     }
     public void checkPermission(View v) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasCameraPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA);
             if (hasCameraPermission == PackageManager.PERMISSION_GRANTED

@@ -124,7 +124,7 @@ public class ImproveDataActivity extends BaseActivity implements PhotoPickCallba
      * are requested with code 1 and the picker opens from onRequestPermissionsResult.
      */
     public void checkPermission(View v) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
