@@ -16,12 +16,12 @@ import org.json.JSONObject;
  */
 class ChangeUserSaveCallback implements HttpCallback {
     final ChangeUserActivity activity;
-    final String phone;
+    final String name;
     private boolean saved;
 
-    ChangeUserSaveCallback(ChangeUserActivity activity, String phone) {
+    ChangeUserSaveCallback(ChangeUserActivity activity, String name) {
         this.activity = activity;
-        this.phone = phone;
+        this.name = name;
     }
 
     @Override
@@ -42,7 +42,7 @@ class ChangeUserSaveCallback implements HttpCallback {
                 if ("1".equals(UserSession.getInstance().identity)){
                     UserSession.getInstance().canUpdateInfo=false;
                 }
-                UserPrefs.setUserName(phone);
+                UserPrefs.setUserName(name);
                 saved = true;
             }else {
                 new MessageToast().show(jsonObject.optString("msg", "保存失败！"));
