@@ -29,8 +29,8 @@ class EditUserInfoCallback implements ServerFinishListener {
             // below would then throw.
             JSONObject object=serverResult.bodyData.optJSONObject("userInfo");
             UserMode mode = JSON.parseObject(object.toString(), UserMode.class);
-            activity.firstText.setText(mode.name);
-            activity.fourthText.setText(mode.career);
+            activity.nameText.setText(mode.name);
+            activity.careerText.setText(mode.career);
             // Glide will not start a load for a destroyed activity, so the avatar is only
             // requested while the page is not finishing.
             if(!((BaseActivity)activity.context).isFinishing()){
@@ -39,8 +39,8 @@ class EditUserInfoCallback implements ServerFinishListener {
                         .placeholder(R.drawable.ic_default)
                         .into(activity.avatarImage);
             }
-            activity.thirdText.setText(mode.city);
-            activity.secondText.setText(mode.country);
+            activity.cityText.setText(mode.city);
+            activity.countryText.setText(mode.country);
         }
     }
 

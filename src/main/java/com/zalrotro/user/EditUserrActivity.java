@@ -15,19 +15,19 @@ import com.zalrotro.common.net.view.ProgressDialog;
 public class EditUserrActivity extends BaseActivity {
 
     ImageView avatarImage;
-    TextView firstText;
-    TextView secondText;
-    TextView thirdText;
-    TextView fourthText;
+    TextView nameText;
+    TextView countryText;
+    TextView cityText;
+    TextView careerText;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_user);
-        firstText= (TextView) findViewById(R.id.text_edit_first);
-        secondText= (TextView) findViewById(R.id.text_edit_secont);
-        thirdText= (TextView) findViewById(R.id.text_edit_third);
-        fourthText= (TextView) findViewById(R.id.text_edit_fouth);
+        nameText= (TextView) findViewById(R.id.text_edit_first);
+        countryText= (TextView) findViewById(R.id.text_edit_secont);
+        cityText= (TextView) findViewById(R.id.text_edit_third);
+        careerText= (TextView) findViewById(R.id.text_edit_fouth);
         setTitle("个人资料");
 
         titleFragment.setrightTitle("编辑资料");

@@ -14,9 +14,9 @@ import com.zalrotro.common.net.view.ProgressDialog;
 
 public class JuniorIntroductionActivity extends BaseActivity {
     private HeadImageView avatarView;
-    TextView firstText;
-    TextView secondText;
-    TextView thirdText;
+    TextView nameText;
+    TextView cityText;
+    TextView careerText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,9 +25,9 @@ public class JuniorIntroductionActivity extends BaseActivity {
         setContentView(R.layout.activity_person_info);
         setTitle(R.string.junior_introduction);
 
-        firstText=(TextView)findViewById(R.id.junior_first_text);
-        secondText=(TextView)findViewById(R.id.junior_secondText);
-        thirdText=(TextView)findViewById(R.id.junior_thirdText);
+        nameText=(TextView)findViewById(R.id.junior_first_text);
+        cityText=(TextView)findViewById(R.id.junior_secondText);
+        careerText=(TextView)findViewById(R.id.junior_thirdText);
         avatarView = (HeadImageView) findViewById(R.id.junior_head_img);
 
         Intent intent=getIntent();

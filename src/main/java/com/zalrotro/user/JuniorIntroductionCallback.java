@@ -23,9 +23,9 @@ class JuniorIntroductionCallback implements ServerFinishListener {
             UserMode mode = JSON.parseObject(object.toString(), UserMode.class);
             // A null mode leaves the three texts unchanged.
             if (mode!=null){
-                activity.firstText.setText(mode.name);
-                activity.secondText.setText(mode.city);
-                activity.thirdText.setText(mode.career);
+                activity.nameText.setText(mode.name);
+                activity.cityText.setText(mode.city);
+                activity.careerText.setText(mode.career);
             }
         }
     }
