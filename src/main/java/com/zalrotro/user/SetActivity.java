@@ -106,10 +106,10 @@ public class SetActivity extends BaseActivity implements UpdateClickListener {
     @Override
     public void serverFinish(ServerResult result) {
         if (!result.isContinue) return;
-        boolean yes = result.bodyData.optBoolean("update");
+        boolean hasUpdate = result.bodyData.optBoolean("update");
         result.bodyData.optString("update_log");
         apkUrl = result.bodyData.optString("path");
-        if (yes) {
+        if (hasUpdate) {
             forceUpdate = result.bodyData.optBoolean("require_flag", false);
 
             String title = result.bodyData.optString("title");

@@ -41,9 +41,9 @@ public class FeedBackActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		super.onClick(arg0);
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
 		case R.id.sumit:
 			sumbit();
 			break;

@@ -36,7 +36,7 @@ public class HelpAdapter extends ArrayAdapter<HelpBean> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		HelpViewHolder holder = null;
-	final HelpBean user = items.get(position);
+	final HelpBean bean = items.get(position);
 		if (convertView == null) {
 			holder = new HelpViewHolder();
 			convertView = LayoutInflater.from(getContext()).inflate(
@@ -50,18 +50,18 @@ public class HelpAdapter extends ArrayAdapter<HelpBean> {
 			holder = (HelpViewHolder) convertView.getTag();
 		}
 		
-		if(user.isShow){
+		if(bean.isShow){
                holder.infoView.setVisibility(View.VISIBLE);
 		}else{
 			   holder.infoView.setVisibility(View.GONE);
 		}
 		
-		holder.infoView.setText(user.info);
-		holder.titleView.setText(user.title);
+		holder.infoView.setText(bean.info);
+		holder.titleView.setText(bean.title);
 		// Tapping the info hides it and tapping the title toggles it. Fresh listeners on each bind
 		// keep them tied to this row's bean.
-		holder.infoView.setOnClickListener(new HideOnClickListener(this,user));
-		holder.titleView.setOnClickListener(new ToggleOnClickListener(this,user));
+		holder.infoView.setOnClickListener(new HideOnClickListener(this,bean));
+		holder.titleView.setOnClickListener(new ToggleOnClickListener(this,bean));
 		return convertView;	
 	}
 }

@@ -20,8 +20,8 @@ class LoginCallback implements ServerFinishListener {
 
     final LoginFragment fragment;
 
-    LoginCallback(LoginFragment _fragment) {
-        fragment = _fragment;
+    LoginCallback(LoginFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

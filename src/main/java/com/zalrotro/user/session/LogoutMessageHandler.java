@@ -14,7 +14,7 @@ class LogoutMessageHandler extends Handler {
      * Cleared after the first toast and never set again, so each SessionListener shows the notice
      * at most once.
      */
-    boolean boo = true;
+    boolean showNotice = true;
 
     LogoutMessageHandler(SessionListener outer) {
         this.outer = outer;
@@ -26,10 +26,10 @@ class LogoutMessageHandler extends Handler {
         switch (msg.what) {
             case 0:
                 // Show the "logged in on another device" notice only once
-                if (boo) {
+                if (showNotice) {
                     MessageToast toast = new MessageToast();
                     toast.show("您的账号在别的设备登录");
-                    boo = false;
+                    showNotice = false;
                 }
                 break;
         }
