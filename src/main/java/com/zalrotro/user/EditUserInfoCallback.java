@@ -1,7 +1,5 @@
 package com.zalrotro.user;
 
-import android.content.Context;
-
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.zalrotro.R;
@@ -34,7 +32,7 @@ class EditUserInfoCallback implements ServerFinishListener {
             // Glide will not start a load for a destroyed activity, so the avatar is only
             // requested while the page is not finishing.
             if(!((BaseActivity)activity.context).isFinishing()){
-                Glide.with((Context) activity.context)
+                Glide.with(activity.context)
                         .load("http://mentor.example"+mode.profile_image_url)
                         .placeholder(R.drawable.ic_default)
                         .into(activity.avatarImage);

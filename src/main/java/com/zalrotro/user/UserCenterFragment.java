@@ -16,7 +16,6 @@ import com.zalrotro.R;
 import com.zalrotro.collect.CollectActivity;
 import com.zalrotro.common.account.UserPrefs;
 import com.zalrotro.common.account.UserSession;
-import com.zalrotro.common.base.BaseActivity;
 import com.zalrotro.common.base.BaseFragment;
 import com.zalrotro.common.net.control.NetRequest;
 import com.zalrotro.common.web.WebActivity;
@@ -100,7 +99,7 @@ public class UserCenterFragment extends BaseFragment {
         juniorTipCount.setVisibility(View.GONE);
         answerTipCount.setVisibility(View.GONE);
         //头像
-        if (!((BaseActivity) activity).isFinishing()) {
+        if (!activity.isFinishing()) {
             Glide
                     .with(activity)
                     .load("http://app.example" + UserSession.getInstance().avatarPath)

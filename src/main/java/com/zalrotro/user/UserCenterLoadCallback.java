@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide;
 import com.zalrotro.R;
 import com.zalrotro.common.account.UserPrefs;
 import com.zalrotro.common.account.UserSession;
-import com.zalrotro.common.base.BaseActivity;
 import com.zalrotro.common.net.control.ServerFinishListener;
 import com.zalrotro.common.net.control.ServerResult;
 import com.zalrotro.question.arragement.QuestionSetDialog;
@@ -39,7 +38,7 @@ class UserCenterLoadCallback implements ServerFinishListener {
                 if (!TextUtils.isEmpty(mode.profile_image_url)) {
                     // Glide will not start a load for a destroyed activity, so the avatar is only
                     // requested while the activity is not finishing.
-                    if(!((BaseActivity)fragment.activity).isFinishing()){
+                    if(!fragment.activity.isFinishing()){
                         Glide.with((Activity) fragment.activity)
                                 .load("http://mentor.example" + mode.profile_image_url)
                                 .placeholder(R.drawable.ic_default)
