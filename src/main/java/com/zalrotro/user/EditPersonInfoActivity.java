@@ -113,8 +113,7 @@ public class EditPersonInfoActivity extends BaseActivity implements PhotoPickCal
 
         if(userInfo!=null){
             if (!((BaseActivity) context).isFinishing()) {
-                String faceh = userInfo.getFace();
-                Glide.with(this).load("http://service.example" + faceh).placeholder(R.drawable.logo_tailor).into(mHeadImg);
+                Glide.with(this).load("http://service.example" + userInfo.getFace()).placeholder(R.drawable.logo_tailor).into(mHeadImg);
             }
             mRealNameEdit.setText(userInfo.getName());
             mCityEdit.setText(userInfo.getCity());

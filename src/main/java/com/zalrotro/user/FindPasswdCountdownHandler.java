@@ -16,7 +16,6 @@ class FindPasswdCountdownHandler extends Handler {
         switch (msg.what) {
         // 22 is the countdown message and arg1 holds the seconds left.
         case 22:
-            FindPasswdActivity activity = this.activity;
             StringBuilder sb = new StringBuilder();
             sb.append(msg.arg1);
             sb.append("秒后重新获取");

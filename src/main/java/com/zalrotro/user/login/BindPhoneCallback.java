@@ -24,8 +24,7 @@ class BindPhoneCallback implements ServerFinishListener {
         if(result.isContinue){
             if(result.bodyData != null){
                 String json = result.bodyData.optString("userInfo");
-                String userinfo_json = json;
-                activity.user = JSON.parseObject(userinfo_json.toString(), UserMode.class);
+                activity.user = JSON.parseObject(json.toString(), UserMode.class);
                 // A missing has_phone key reads as false, which leads to the bind phone screen.
                 boolean hasPhone = result.bodyData.optBoolean("has_phone");
                 if(hasPhone){
