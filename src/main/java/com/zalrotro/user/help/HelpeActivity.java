@@ -30,7 +30,7 @@ public class HelpeActivity extends BaseActivity {
 		listView = (ListView) findViewById(R.id.listView1);
 		adapter = new HelpAdapter(this, new ArrayList<HelpBean>());
 		listView.setAdapter(adapter);
-		comment_types("");
+		requestHelps("");
 		setTitle("使用帮助");
 		
 		
@@ -55,8 +55,8 @@ public class HelpeActivity extends BaseActivity {
 	/**
 	 * The argument is sent as the "tag" query parameter. onCreate passes an empty string.
 	 */
-	public void comment_types(String page) {
-		startControlRequest(Request.Method.GET, "http://app.example/transaction_app/transaction_helps?tag="+page+"&");
+	public void requestHelps(String tag) {
+		startControlRequest(Request.Method.GET, "http://app.example/transaction_app/transaction_helps?tag="+tag+"&");
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class PrivacyActivity extends BaseActivity{
 		statementView=new TextView(this);
 		setContentView(R.layout.activity_privacy);
 		statementView=(TextView)findViewById(R.id.privacy_text);
-		comment_types("");
+		requestStatement("");
 		setTitle("隐私声明");
 	}
 	//显示数据
@@ -27,7 +27,7 @@ public class PrivacyActivity extends BaseActivity{
 			statementView.setText(span);
 		}
 		 
-		public void comment_types(String key){
+		public void requestStatement(String key){
 			startControlRequest(Request.Method.GET,
 					"http://app.example/transaction_app/privacy_statements?tag=" + key + "&");
 		}
