@@ -27,12 +27,12 @@ class IdentityCardBindAuthListener implements UMAuthListener {
             String openid = map.get("openid");
             String unionid = map.get("unionid");
             String headImgUrl = map.get("headimgurl");
-            // Token and expiry are always sent empty. The tokens travel as the orderNo and
-            // shareTitle arguments instead.
+            // Token and expiry are always sent empty. The tokens travel as the accessToken
+            // and refreshToken arguments instead.
             String token = "";
             String expire = "";
             dialog.bindPayAction(openid, name, unionid, token, expire,
-                    2, dialog.orderNo, dialog.shareTitle, headImgUrl);
+                    2, dialog.accessToken, dialog.refreshToken, headImgUrl);
         } else {
             new MessageToast().show(R.string.share_result);
         }

@@ -1,5 +1,5 @@
 package com.zalrotro.question.arragement;
 
 public interface PriceChangeListener {
-    void change(String pricePosition);
+    void change(String price);
 }

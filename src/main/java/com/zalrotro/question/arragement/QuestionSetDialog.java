@@ -22,8 +22,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 @SuppressLint("NewApi")
 public class QuestionSetDialog extends DialogFragment implements View.OnClickListener {
-    String orderNo;
-    String shareTitle;
+    String accessToken;
+    String refreshToken;
 
     UMShareAPI shareApi;
     DialogBuilder bankCardHelper;
@@ -76,10 +76,10 @@ public class QuestionSetDialog extends DialogFragment implements View.OnClickLis
     }
 
 
-    public void bindPayAction(String bankNumber, String bankBranch,
+    public void bindPayAction(String bankNumber, String accountName,
                               String bandName, String identiyCardNumber, String bankUserName, int type, String tokenString, String refreshTokenString, String OautFace) {
         NetRequest request = new NetRequest("http://api.example/transaction_app/bank_accounts", "card_number", bankNumber,
-                "user_name", bankBranch, "bank_name", bandName,
+                "user_name", accountName, "bank_name", bandName,
                 "identity_no", identiyCardNumber, "type", type, "real_name", bankUserName, "access_token", tokenString, "refresh_token", refreshTokenString, "oauth_face", OautFace);
         request.finishListener = new QuestionSetServerCallback(this);
         new ProgressDialog(getActivity()).startControl(request);

@@ -20,10 +20,10 @@ class QuestionSetTokenAuthListener implements UMAuthListener {
     @Override
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         if (data != null) {
-            // Set before the profile request, because the bind step passes dialog.orderNo and
-            // dialog.shareTitle on.
-            dialog.orderNo = data.get("access_token");
-            dialog.shareTitle = data.get("refresh_token");
+            // Set before the profile request, because the bind step passes dialog.accessToken and
+            // dialog.refreshToken on.
+            dialog.accessToken = data.get("access_token");
+            dialog.refreshToken = data.get("refresh_token");
             dialog.shareApi.getPlatformInfo(dialog.getActivity(), platform, dialog.authListener);
         } else {
             new MessageToast().show(R.string.share_result);
