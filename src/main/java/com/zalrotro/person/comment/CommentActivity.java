@@ -3,6 +3,7 @@ package com.zalrotro.person.comment;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.LoadMoreListView;
 import com.zalrotro.common.OnLoadMoreListener;
@@ -83,8 +84,7 @@ public class CommentActivity extends BaseActivity implements OnLoadMoreListener,
                     + "&count=" + pageSize + "&";
         }
 
-        // method 0 is GET
-        NetRequest request = new NetRequest(0, url, new Object[0]);
+        NetRequest request = new NetRequest(Request.Method.GET, url, new Object[0]);
 
         request.finishListener = new CommentListCallback(this);
 

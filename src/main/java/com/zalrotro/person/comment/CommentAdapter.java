@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.zalrotro.R;
 import com.zalrotro.common.account.UserPrefs;
@@ -187,8 +188,7 @@ public class CommentAdapter extends ArrayAdapter<CommentsModel> {
             new MessageToast().show(R.string.common_reply_length_error);
         } else {
 
-            // method 1 is POST
-            NetRequest request = new NetRequest(1, "http://api.example/transaction_app/comments/reply_comment", new Object[]{"comment_id", commentId, "content", reply});
+            NetRequest request = new NetRequest(Request.Method.POST, "http://api.example/transaction_app/comments/reply_comment", new Object[]{"comment_id", commentId, "content", reply});
 
             request.finishListener = new ReplyCallback(this, reply, position);
 

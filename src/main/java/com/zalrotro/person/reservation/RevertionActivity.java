@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.zalrotro.R;
 import com.zalrotro.common.base.BaseActivity;
@@ -126,7 +127,7 @@ public class RevertionActivity extends BaseActivity implements UpdateClickListen
 	 */
 	public void checkHaveActivies(String themeId,String price,String disType) {
 		
-		final NetRequest request = new NetRequest(1,"https://api.example/transaction_app/themes/check_theme_change"
+		final NetRequest request = new NetRequest(Request.Method.POST,"https://api.example/transaction_app/themes/check_theme_change"
 				, new Object[] { "id", themeId
 						,"price",price
 				,"discount_type",disType});

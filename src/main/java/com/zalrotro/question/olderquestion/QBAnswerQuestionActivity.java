@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.base.BaseActivity;
 import com.zalrotro.common.base.BaseApplication;
@@ -48,7 +49,7 @@ public class QBAnswerQuestionActivity extends BaseActivity {
     }
 
     public void getAnswerInfoRequest() {
-        NetRequest request = new NetRequest(0,
+        NetRequest request = new NetRequest(Request.Method.GET,
                 "http://qa-service.example/transaction_app/answers/answer?order_id=" + questionId + "&",
                 new Object[0]);
         request.finishListener = new AnswerQuestionLoadCallback(this);
@@ -60,7 +61,7 @@ public class QBAnswerQuestionActivity extends BaseActivity {
         if (TextUtils.isEmpty(content)) {
             new MessageToast().show(R.string.qb_toast_answer_content_length);
         } else {
-            NetRequest request = new NetRequest(2,
+            NetRequest request = new NetRequest(Request.Method.PUT,
                     "http://qa-service.example/transaction_app/answers/" + questionId,
                     new Object[]{"content", content});
             request.finishListener = new AnswerSubmitCallback(this);

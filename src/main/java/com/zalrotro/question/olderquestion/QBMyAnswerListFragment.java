@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.LoadMoreListView;
 import com.zalrotro.common.OnLoadMoreListener;
@@ -52,7 +53,7 @@ public class QBMyAnswerListFragment extends BaseFragment implements OnLoadMoreLi
 	}
 
 	public void getMyAnswerRequest(boolean isDialog) {
-		NetRequest request = new NetRequest(0,
+		NetRequest request = new NetRequest(Request.Method.GET,
 				"http://qa-service.example/transaction_app/answers?type=" + answerType + "&page=" + page + "&",
 				new Object[0]);
 		request.finishListener = new AnswerListResultCallback(this);
