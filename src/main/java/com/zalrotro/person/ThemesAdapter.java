@@ -46,7 +46,7 @@ public class ThemesAdapter extends ArrayAdapter<ThemesModel> {
 
     public View getView(int position, View row, ViewGroup parent) {
 
-        final ThemesModel theme = (ThemesModel) themes.get(position);
+        final ThemesModel theme = themes.get(position);
 
         ThemeViewHolder holder;
         if (row == null) {

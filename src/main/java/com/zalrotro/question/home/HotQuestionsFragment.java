@@ -97,10 +97,9 @@ public class HotQuestionsFragment extends BaseFragment implements OnLoadMoreList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivity();
         // A login started from ItemClickListener with request code 1 comes back here; on success
         // the list reloads from page 1.
-        if (resultCode == activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             page = 1;
             getTagQuestionRequest(false);
         }

@@ -28,7 +28,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             if (TextUtils.isEmpty(UserSession.getInstance().token)) {
                 fragment.startActivityForResult(new Intent(fragment.getActivity(), Login_regist_activity.class), 1);
             } else {
-                QuestionDetailModel.RelatedAnswers answersModel = (QuestionDetailModel.RelatedAnswers) fragment.adapter.getItem(position);
+                QuestionDetailModel.RelatedAnswers answersModel = fragment.adapter.getItem(position);
                 Intent intent = new Intent(fragment.activity, MyQuestionDetailActivity.class);
                 // The answer's id is passed as the "question_id" extra.
                 intent.putExtra("question_id", answersModel.getId());

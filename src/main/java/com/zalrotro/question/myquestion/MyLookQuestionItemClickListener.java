@@ -15,7 +15,7 @@ class MyLookQuestionItemClickListener implements AdapterView.OnItemClickListener
         // The footer view has no item behind it, so taps on it are ignored. For other rows,
         // position indexes the adapter directly.
         if (view != fragment.listView.getFooterView()) {
-            QuestionDetailModel.RelatedAnswers item = (QuestionDetailModel.RelatedAnswers) fragment.adapter.getItem(position);
+            QuestionDetailModel.RelatedAnswers item = fragment.adapter.getItem(position);
             Intent intent = new Intent(fragment.activity, MyQuestionDetailActivity.class);
             intent.putExtra("question_id", item.getId());
             fragment.activity.startActivity(intent);

@@ -15,7 +15,7 @@ class RelatedAnswerClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         QuestionDetailModel.RelatedAnswers itemForPosition
-                = (QuestionDetailModel.RelatedAnswers) activity.relatedAdapter.getItem(position);
+                = activity.relatedAdapter.getItem(position);
         Intent intent = new Intent(activity.context, MyQuestionDetailActivity.class);
         intent.putExtra("question_id", itemForPosition.getId());
         activity.context.startActivity(intent);

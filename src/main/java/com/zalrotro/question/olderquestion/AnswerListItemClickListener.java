@@ -20,7 +20,7 @@ class AnswerListItemClickListener implements AdapterView.OnItemClickListener {
         // The footer is not a data row, so a click on it is ignored.
         if (view == fragment.listView.getFooterView())
             return;
-        MyQuestionModel item = (MyQuestionModel) fragment.adapter.getItem(position);
+        MyQuestionModel item = fragment.adapter.getItem(position);
         // A paid question opens the answer screen with request code 1, and a finished one opens
         // its detail. Any other status does nothing.
         if ("paid" .equals(item.getStatus())) {

@@ -1,5 +1,6 @@
 package com.zalrotro.question.olderquestion;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -92,7 +93,7 @@ public class QBMyAnswerListFragment extends BaseFragment implements OnLoadMoreLi
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == getActivity().RESULT_OK) {
+		if (resultCode == Activity.RESULT_OK) {
 			page = 1;
 			getMyAnswerRequest(false);
 		}

@@ -21,7 +21,7 @@ class QuestionListItemClickListener implements AdapterView.OnItemClickListener {
         // The footer is not a data row, so a click on it is ignored.
         if (view == fragment.listView.getFooterView())
             return;
-        MyQuestionModel item = (MyQuestionModel) fragment.adapter.getItem(position);
+        MyQuestionModel item = fragment.adapter.getItem(position);
         // Only a finished question opens its detail screen, and any other status does nothing on
         // click.
         if ("finished" .equals(item.getStatus())) {
