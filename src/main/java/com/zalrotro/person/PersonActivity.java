@@ -112,7 +112,7 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 	private ShareDialog shareDialog;
 	private UMShareListener shareListener = new ShareResultListener(this);
 	private WeiboShare shareHelper;
-	private String selectedTime;
+	private String bookingThemeId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -342,14 +342,14 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 		}
 	}
 
-	public void showTimeRecoversion(ArrayList<ReservertionTimeBean> timeList, String title) {
-		selectedTime = title;
+	public void showTimeRecoversion(ArrayList<ReservertionTimeBean> timeList, String themeId) {
+		bookingThemeId = themeId;
 		recoverStep = 2;
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("list", timeList);
-		ReservationTimeFragment fragment2 = new ReservationTimeFragment();
-		fragment2.setArguments(bundle);
-		replaceFragment(fragment2, 456, R.id.container);
+		ReservationTimeFragment fragment = new ReservationTimeFragment();
+		fragment.setArguments(bundle);
+		replaceFragment(fragment, 456, R.id.container);
 	}
 
 	public void showCommentRecoversion(String comment) {
@@ -412,7 +412,7 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 			fragmentContainer.setVisibility(View.GONE);
 			break;
 		case R.id.make_comment_commit:
-			setOrder(selectedTime, commentText, orderRemark);
+			setOrder(bookingThemeId, commentText, orderRemark);
 			fragmentContainer.setVisibility(View.GONE);
 			getSupportFragmentManager().popBackStackImmediate(0, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			break;
@@ -439,9 +439,9 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 	/**
 	 * 下订单请求
 	 */
-	public void setOrder(String order_time, String question_id, String order_other) {
+	public void setOrder(String themeId, String orderTime, String orderOther) {
 		NetRequest request = new NetRequest("https://api.mentor.example/transaction_app/bookings", new Object[] {
-				"theme_id", order_time, "order_time", question_id, "order_other", order_other });
+				"theme_id", themeId, "order_time", orderTime, "order_other", orderOther });
 		request.finishListener = new OrderResultCallback(this);
 		new ProgressView(context).startControl(request);
 	}

@@ -31,9 +31,9 @@ public class CommentAdapter extends ArrayAdapter<CommentsModel> {
     private int topMargin;
 
 
-    public CommentAdapter(Context context, ArrayList<CommentsModel> users) {
-        super(context, 0, users);
-        this.comments = users;
+    public CommentAdapter(Context context, ArrayList<CommentsModel> comments) {
+        super(context, 0, comments);
+        this.comments = comments;
         this.context = context;
         topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, this.context.getResources().getDisplayMetrics());
 
@@ -41,7 +41,7 @@ public class CommentAdapter extends ArrayAdapter<CommentsModel> {
 
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        final CommentsModel dict = comments.get(position);
+        final CommentsModel comment = comments.get(position);
         CommentViewHolder holder;
         if (convertView == null) {
 
@@ -75,47 +75,47 @@ public class CommentAdapter extends ArrayAdapter<CommentsModel> {
             params.topMargin = 0;
         }
 
-        holder.nameView.setText(dict.name);
-        holder.contentView.setText(dict.content);
+        holder.nameView.setText(comment.name);
+        holder.contentView.setText(comment.content);
 
-        holder.themeTitleView.setText(dict.theme_title);
+        holder.themeTitleView.setText(comment.theme_title);
 
 
-        holder.timeView.setText(dict.time);
+        holder.timeView.setText(comment.time);
 
         if(!((BaseActivity)context).isFinishing()) {
-            Glide.with(context).load("http://api.example/" + dict.face).placeholder(R.drawable.zalrotro).into(holder.avatarView);
+            Glide.with(context).load("http://api.example/" + comment.face).placeholder(R.drawable.zalrotro).into(holder.avatarView);
         }
 
         // only the master whose comments are listed may reply to them
         if (this.masterId != null && this.masterId.equals(UserPrefs.getUserID())) {
-            if (dict.can_reply_comment && dict.isClickReply) {
+            if (comment.can_reply_comment && comment.isClickReply) {
                 holder.replyNameView.setVisibility(View.GONE);
                 holder.replyContentView.setVisibility(View.GONE);
                 holder.replyButton.setVisibility(View.GONE);
                 holder.replyInput.setVisibility(View.VISIBLE);
                 holder.sendButton.setVisibility(View.VISIBLE);
 
-                holder.sendButton.setOnClickListener(new ReplyClickListener(this, holder, dict, position));
+                holder.sendButton.setOnClickListener(new ReplyClickListener(this, holder, comment, position));
 
 
             } else {
-                if (dict.can_reply_comment) {
+                if (comment.can_reply_comment) {
                     holder.replyInput.setVisibility(View.GONE);
                     holder.sendButton.setVisibility(View.GONE);
                     holder.replyButton.setVisibility(View.VISIBLE);
 
-                    if (dict.comment_reply != null) {
-                        if (!TextUtils.isEmpty(dict.comment_reply.reply_name)) {
+                    if (comment.comment_reply != null) {
+                        if (!TextUtils.isEmpty(comment.comment_reply.reply_name)) {
                             holder.replyNameView.setVisibility(View.VISIBLE);
-                            holder.replyNameView.setText(dict.comment_reply.reply_name);
+                            holder.replyNameView.setText(comment.comment_reply.reply_name);
 
                         } else {
                             holder.replyNameView.setVisibility(View.GONE);
                         }
-                        if (!TextUtils.isEmpty(dict.comment_reply.reply_content)) {
+                        if (!TextUtils.isEmpty(comment.comment_reply.reply_content)) {
                             holder.replyContentView.setVisibility(View.VISIBLE);
-                            holder.replyContentView.setText(dict.comment_reply.reply_content);
+                            holder.replyContentView.setText(comment.comment_reply.reply_content);
 
                         } else {
                             holder.replyContentView.setVisibility(View.GONE);
@@ -135,9 +135,9 @@ public class CommentAdapter extends ArrayAdapter<CommentsModel> {
                     holder.replyNameView.setVisibility(View.VISIBLE);
                     holder.replyContentView.setVisibility(View.VISIBLE);
 
-                    if (dict.comment_reply != null) {
-                        holder.replyNameView.setText(dict.comment_reply.reply_name);
-                        holder.replyContentView.setText(dict.comment_reply.reply_content);
+                    if (comment.comment_reply != null) {
+                        holder.replyNameView.setText(comment.comment_reply.reply_name);
+                        holder.replyContentView.setText(comment.comment_reply.reply_content);
                     } else {
                         holder.replyNameView.setVisibility(View.GONE);
                         holder.replyContentView.setVisibility(View.GONE);
@@ -145,20 +145,20 @@ public class CommentAdapter extends ArrayAdapter<CommentsModel> {
                 }
             }
         } else {
-            if (dict.comment_reply != null) {
+            if (comment.comment_reply != null) {
                 holder.replyButton.setVisibility(View.GONE);
                 holder.replyInput.setVisibility(View.GONE);
                 holder.sendButton.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(dict.comment_reply.reply_name)) {
+                if (!TextUtils.isEmpty(comment.comment_reply.reply_name)) {
                     holder.replyNameView.setVisibility(View.VISIBLE);
-                    holder.replyNameView.setText(dict.comment_reply.reply_name);
+                    holder.replyNameView.setText(comment.comment_reply.reply_name);
 
                 } else {
                     holder.replyNameView.setVisibility(View.GONE);
                 }
-                if (!TextUtils.isEmpty(dict.comment_reply.reply_content)) {
+                if (!TextUtils.isEmpty(comment.comment_reply.reply_content)) {
                     holder.replyContentView.setVisibility(View.VISIBLE);
-                    holder.replyContentView.setText(dict.comment_reply.reply_content);
+                    holder.replyContentView.setText(comment.comment_reply.reply_content);
 
                 } else {
                     holder.replyContentView.setVisibility(View.GONE);

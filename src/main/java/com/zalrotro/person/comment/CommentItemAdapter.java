@@ -18,11 +18,11 @@ public class CommentItemAdapter extends BaseListAdapter<CommentsModel> {
     @Override
     public void convert(ViewHolder helper, CommentsModel item, int position) {
 
-        View rendView = helper.getView(R.id.first_divider);
+        View dividerView = helper.getView(R.id.first_divider);
         if (position == 0) {
-            rendView.setVisibility(View.VISIBLE);
+            dividerView.setVisibility(View.VISIBLE);
         } else {
-            rendView.setVisibility(View.GONE);
+            dividerView.setVisibility(View.GONE);
         }
 
         helper.setImageBitmapCircle(R.id.comment_avatar_view, R.drawable.zalrotro, "http://api.example/" + item.face);
@@ -31,7 +31,7 @@ public class CommentItemAdapter extends BaseListAdapter<CommentsModel> {
 
         helper.setText(R.id.comment_time_view, item.time);
         helper.setText(R.id.comment_content_view, item.content);
-        rendView.setOnClickListener(new CommentItemClickListener(this));
+        dividerView.setOnClickListener(new CommentItemClickListener(this));
     }
 
 

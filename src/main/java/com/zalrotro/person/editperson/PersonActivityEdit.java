@@ -209,10 +209,10 @@ public class PersonActivityEdit extends BaseActivity implements PhotoPickCallbac
     public void checkPermission(View v) {
         if (Build.VERSION.SDK_INT >= 23) {
             // 检查该权限是否已经获取
-            int i = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-            int j = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+            int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-            if (i == PackageManager.PERMISSION_GRANTED && j == PackageManager.PERMISSION_GRANTED) {
+            if (cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission == PackageManager.PERMISSION_GRANTED) {
                 //上传图片
                 imagePicker.showCanmel(v.getId(), 2);
 
@@ -250,13 +250,13 @@ public class PersonActivityEdit extends BaseActivity implements PhotoPickCallbac
     }
 
     public void preview() {
-        ArrayList<String> mEdList = new ArrayList<String>();
+        ArrayList<String> pictureUrls = new ArrayList<String>();
         Set<Map.Entry<String, String>> entrys = pictureAdapter.getUploadId().entrySet();
         for (Map.Entry<String, String> entry : entrys) {
-            mEdList.add(entry.getKey());
+            pictureUrls.add(entry.getKey());
         }
         masterInfo.career = careerInput.getText().toString().trim();
-        ApplyPersonPreviewActivity.startPersonOkActivt(context, themes.get(0), masterInfo, mEdList);
+        ApplyPersonPreviewActivity.startPersonOkActivt(context, themes.get(0), masterInfo, pictureUrls);
     }
 
 

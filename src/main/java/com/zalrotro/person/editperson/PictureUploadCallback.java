@@ -13,9 +13,9 @@ class PictureUploadCallback implements HttpCallback {
     private int index;
     private String imagePath;
 
-    public PictureUploadCallback(PersonActivityEdit activity, String imageUri, int i) {
+    public PictureUploadCallback(PersonActivityEdit activity, String imageUri, int index) {
         this.activity = activity;
-        this.index = i;
+        this.index = index;
         this.imagePath = imageUri;
     }
 
