@@ -14,8 +14,8 @@ class AnswerItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, View view, int i, long l) {
-        final AddQuestionBean.AnswersBean item = activity.answerAdapter.getItem(i);
+    public void onItemClick(final AdapterView<?> adapterView, View view, int position, long id) {
+        final AddQuestionBean.AnswersBean item = activity.answerAdapter.getItem(position);
         Intent intent = new Intent(activity, MyQuestionDetailActivity.class);
         intent.putExtra("question_id", item.getId());
         activity.startActivity(intent);

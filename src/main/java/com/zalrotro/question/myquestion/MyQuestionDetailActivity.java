@@ -370,7 +370,7 @@ public class MyQuestionDetailActivity extends BaseActivity implements ShareClick
     /**
      * Plays R.anim.zan_animation on the given button.
      */
-    public void startAnimation(Button zanTv) {
-        zanTv.startAnimation(AnimationUtils.loadAnimation(this, R.anim.zan_animation));
+    public void startAnimation(Button button) {
+        button.startAnimation(AnimationUtils.loadAnimation(this, R.anim.zan_animation));
     }
 }

@@ -8,9 +8,9 @@ class PayOrderCallback implements ServerFinishListener {
     final MyQuestionDetailActivity activity;
     final boolean showPay;
 
-    PayOrderCallback(MyQuestionDetailActivity myQuestionDetailActivity, boolean b) {
+    PayOrderCallback(MyQuestionDetailActivity myQuestionDetailActivity, boolean showPay) {
         this.activity = myQuestionDetailActivity;
-        showPay = b;
+        this.showPay = showPay;
     }
 
     @Override

@@ -80,9 +80,9 @@ public class QBAnswerQuestionActivity extends BaseActivity {
     }
 
     @Override
-    public void fClick(int i) {
-        super.fClick(i);
-        switch (i) {
+    public void fClick(int viewId) {
+        super.fClick(viewId);
+        switch (viewId) {
             case R.id.iv_left:
                 BaseApplication.ready = false;
                 finish();
