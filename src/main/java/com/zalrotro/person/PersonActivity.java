@@ -465,8 +465,7 @@ public class PersonActivity extends BaseActivity implements DialogCallback, Shar
 		NetRequest request = new NetRequest(Request.Method.DELETE,
 				"https://api.mentor.example/transaction_app/collections/" + master_id, new Object[] {});
 		request.finishListener = new CancelCollectCallback(this);
-		ProgressDialog con = new ProgressDialog(context);
-		con.startControl(request, "正在加载...");
+		new ProgressDialog(context).startControl(request, "正在加载...");
 	}
 
 	public void showEditDialog() {

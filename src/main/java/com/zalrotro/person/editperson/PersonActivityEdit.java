@@ -374,8 +374,7 @@ public class PersonActivityEdit extends BaseActivity implements PhotoPickCallbac
 
 
                 netrequest.finishListener = new PublishResultCallback(this);
-                ProgressDialog pDialog = new ProgressDialog(context);
-                pDialog.startControl(netrequest);
+                new ProgressDialog(context).startControl(netrequest);
 
             }
 

@@ -24,8 +24,7 @@ class CheckPriceCallback implements ServerFinishListener {
                 alertDialog.setTitle(R.string.qb_tip);
                 alertDialog.setPositiveButton(R.string.sure, new ConfirmClickListener(this));
                 alertDialog.setNegativeButton(R.string.cancle, new CancelClickListener(this));
-                AlertDialog altDlg = alertDialog.create();
-                altDlg.show();
+                alertDialog.create().show();
 
             }else {
                 activity.commitQuestionAction();
