@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend: sign up, sign in, OAuth sign-in, SMS codes, reset
-// password, bind phone, sign out (issue 3).
+// password, bind phone, sign out.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;

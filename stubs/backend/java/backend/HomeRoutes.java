@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend: the home feed, discovery tags, search, a category's masters
-// (or its Q&A), my collected masters, and the tag list (issue 5).
+// (or its Q&A), my collected masters, and the tag list.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;

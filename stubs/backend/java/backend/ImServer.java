@@ -1,4 +1,4 @@
-// Stand-in for the app's HTTP backend: what it does through the IM server (issue 11). It gives each
+// Stand-in for the app's HTTP backend: what it does through the IM server. It gives each
 // user's IM account its newest token, its name and its "from_type" (true for a master), and sends
 // the notices of a booking from the reserved account zalrotro_system_message (named 通知中心), as
 // order cards.

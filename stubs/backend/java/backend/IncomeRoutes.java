@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend: income summary, income orders by state, bound payout
-// accounts, binding WeChat, cash-out records (issue 10). Incomes are computed from the bookings
+// accounts, binding WeChat, cash-out records. Incomes are computed from the bookings
 // and answers in state: balance_type 1 trading (paid, not done), 2 settling (done, not settled),
 // 3 settled; order_type 1 consultations, 2 Q&A.
 package backend;

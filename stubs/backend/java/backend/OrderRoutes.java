@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend: my bookings, a booking's detail, the master's accept or
-// decline, the pay order, confirming it finished, the rating, and a refund request (issue 7).
+// decline, the pay order, confirming it finished, the rating, and a refund request.
 // A booking moves new -> passed (free ones straight to paid) or denied; passed -> paid by payment
 // (never here: the pay stand-ins answer unpaid); paid -> executed (the user confirms) -> finished
 // (rated); executed -> refunding.

@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend: a master's profile page, follow and unfollow, comments and
-// the master's replies, the price check and booking a consultation (issue 6).
+// the master's replies, the price check and booking a consultation.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;

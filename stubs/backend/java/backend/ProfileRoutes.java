@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend: the account hub, profile editing, settings, feedback, help,
-// privacy, join us and a user's card (issue 4).
+// privacy, join us and a user's card.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's HTTP backend: paid Q&A (issue 8). A question is an order: unpaid (its
+// Stand-in for the app's HTTP backend: paid Q&A. A question is an order: unpaid (its
 // pay order stays unpaid here) -> paid (free questions start here) -> finished when the master
 // answers. Others see a finished answer after paying for a view (user_answers), unless it was free.
 package backend;

@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend: applying to become a master, publishing and editing themes,
-// my themes, a theme's detail and taking it on or off sale (issue 9). A new or edited theme and an
+// my themes, a theme's detail and taking it on or off sale. A new or edited theme and an
 // application wait for review ("new"); no one reviews here, so they stay there.
 package backend;
 
