@@ -14,17 +14,17 @@ import java.util.Map;
 
 class CookieStringRequest extends StringRequest {
     final String requestUrl;
-    final NetRequest outer;
+    final NetRequest netRequest;
 
-    CookieStringRequest(NetRequest outer, int httpMethod, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String requestUrl) {
+    CookieStringRequest(NetRequest netRequest, int httpMethod, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String requestUrl) {
         super(httpMethod, url, listener, errorListener);
-        this.outer = outer;
+        this.netRequest = netRequest;
         this.requestUrl = requestUrl;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> params = (Map<String, String>) JSON.parse(outer.sendJson.toString());
+        Map<String, String> params = (Map<String, String>) JSON.parse(netRequest.sendJson.toString());
         // 填写通用参数
         params.putAll(NetRequest.commonParams);
         return params;

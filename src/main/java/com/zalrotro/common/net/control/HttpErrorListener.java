@@ -5,11 +5,11 @@ import com.android.volley.VolleyError;
 import com.android.volley.ext.HttpCallback;
 
 class HttpErrorListener implements Response.ErrorListener {
-    final NetRequest outer;
+    final NetRequest netRequest;
     final HttpCallback callback;
 
-    HttpErrorListener(NetRequest outer, HttpCallback callback) {
-        this.outer = outer;
+    HttpErrorListener(NetRequest netRequest, HttpCallback callback) {
+        this.netRequest = netRequest;
         this.callback = callback;
     }
 

@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.ext.HttpCallback;
 
 class HttpLoadingListener implements Response.LoadingListener {
-    final NetRequest outer;
+    final NetRequest netRequest;
     final HttpCallback callback;
 
-    HttpLoadingListener(NetRequest outer, HttpCallback callback) {
-        this.outer = outer;
+    HttpLoadingListener(NetRequest netRequest, HttpCallback callback) {
+        this.netRequest = netRequest;
         this.callback = callback;
     }
 

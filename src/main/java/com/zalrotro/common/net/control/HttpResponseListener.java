@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.ext.HttpCallback;
 
 class HttpResponseListener implements Response.Listener<String> {
-    final NetRequest outer;
+    final NetRequest netRequest;
     final HttpCallback callback;
 
-    HttpResponseListener(NetRequest outer, HttpCallback callback) {
-        this.outer = outer;
+    HttpResponseListener(NetRequest netRequest, HttpCallback callback) {
+        this.netRequest = netRequest;
         this.callback = callback;
     }
 

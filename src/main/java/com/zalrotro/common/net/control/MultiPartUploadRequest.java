@@ -13,12 +13,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 class MultiPartUploadRequest extends MultiPartRequest<String> {
-    final NetRequest outer;
+    final NetRequest netRequest;
     final HttpCallback callback;
 
-    MultiPartUploadRequest(NetRequest outer, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, Response.LoadingListener loadingListener, HttpCallback callback) {
+    MultiPartUploadRequest(NetRequest netRequest, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, Response.LoadingListener loadingListener, HttpCallback callback) {
         super(method, url, listener, errorListener, loadingListener);
-        this.outer = outer;
+        this.netRequest = netRequest;
         this.callback = callback;
     }
 

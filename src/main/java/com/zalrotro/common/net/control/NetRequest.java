@@ -176,19 +176,19 @@ public class NetRequest {
     final ServerResult parseResponse(String responseString) throws JSONException {
         ServerResult serverResult = new ServerResult();
         serverResult.bodyData = new JSONObject(responseString);
-        String code2 = serverResult.bodyData.optString("status");
-        if (null != code2) {
-            if (code2.equals("100001")) {
+        String status = serverResult.bodyData.optString("status");
+        if (null != status) {
+            if (status.equals("100001")) {
                 serverResult.isLogin = true;
                 if (unloginListener != null) {
                     unloginListener.unloginlistener();
                 }
 
             } else {
-                serverResult.isContinue = code2.equals("true");
+                serverResult.isContinue = status.equals("true");
                 serverResult.isLogin = false;
-                if (code2.equals("100003")) {
-                    serverResult.resultCode = code2;
+                if (status.equals("100003")) {
+                    serverResult.resultCode = status;
                 }
             }
         } else {

@@ -6,11 +6,11 @@ import android.os.Message;
 import com.zalrotro.common.net.view.MessageToast;
 
 class ResultHandler extends Handler {
-    final NetRequest outer;
+    final NetRequest netRequest;
     boolean networkAlertEnabled = true;
 
-    ResultHandler(NetRequest outer) {
-        this.outer = outer;
+    ResultHandler(NetRequest netRequest) {
+        this.netRequest = netRequest;
     }
 
     @Override
@@ -21,13 +21,13 @@ class ResultHandler extends Handler {
                 ServerResult result = (ServerResult) msg.obj;
 
                 // 数据处理通知
-                if (null != outer.finishListener) {
+                if (null != netRequest.finishListener) {
                     try {
-                        outer.finishListener.serverFinish(result);
+                        netRequest.finishListener.serverFinish(result);
                     } catch (Exception e) {
                         // 处理时出现异常,带着异常再通知一次
                         result.exception = e;
-                        outer.finishListener.serverFinish(result);
+                        netRequest.finishListener.serverFinish(result);
                     }
                 }
                 // 服务器连接出错提示
@@ -41,15 +41,15 @@ class ResultHandler extends Handler {
                     }
                     result.exception.printStackTrace();
                 } else if (!result.isContinue && null != result && null != result.bodyData && result.bodyData.optString("msg") != null) {
-                    if (!"http://service.example/transaction_app/bank_accounts".equals(outer.url)) {
+                    if (!"http://service.example/transaction_app/bank_accounts".equals(netRequest.url)) {
                         new MessageToast().show(result.bodyData.optString("msg"));
                     }
                 }
                 break;
             case 1:
-                if (null != outer.progressListener) {
+                if (null != netRequest.progressListener) {
                     // 状态更新
-                    outer.progressListener.progressRate(msg.arg1);
+                    netRequest.progressListener.progressRate(msg.arg1);
                 }
                 break;
         }
