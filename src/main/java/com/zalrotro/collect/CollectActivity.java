@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.LoadMoreListView;
 import com.zalrotro.common.OnLoadMoreListener;
@@ -60,7 +61,7 @@ public class CollectActivity extends BaseActivity implements OnLoadMoreListener 
     public void queryCollectRequest(boolean isControl) {
         // Requests page nextPage. isControl true routes the request through progressView; false
         // starts it without it.
-        NetRequest request = new NetRequest(0, "http://api.example/transaction_app/collections?page=" + nextPage + "&");
+        NetRequest request = new NetRequest(Request.Method.GET, "http://api.example/transaction_app/collections?page=" + nextPage + "&");
         request.finishListener = new CollectListCallback(this);
         if (isControl)
             progressView.startControl(request);
@@ -83,7 +84,7 @@ public class CollectActivity extends BaseActivity implements OnLoadMoreListener 
      */
     public void getHotID() {
         String url = "http://api.example/transaction_app/tags?tag=&";
-        NetRequest request = new NetRequest(0, url);
+        NetRequest request = new NetRequest(Request.Method.GET, url);
         request.finishListener = new HotTagCallback(this);
         request.startVolley();
     }

@@ -41,7 +41,7 @@ public class WeChatShare {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("text");
         req.message = msg;
-        req.scene =1;
+        req.scene =SendMessageToWX.Req.WXSceneTimeline;
         api.sendReq(req);
     }
 
