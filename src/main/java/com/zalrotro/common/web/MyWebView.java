@@ -67,13 +67,13 @@ public class MyWebView extends FrameLayout {
   }
   
 	private String encodeParam(String param) {
-		String attachVC = "";
+		String encoded = "";
 		try {
 			// loadData reads %xx escapes only, so a space goes as %20, not as the form's +
-			attachVC = URLEncoder.encode(param, "utf-8").replace("+", "%20");
+			encoded = URLEncoder.encode(param, "utf-8").replace("+", "%20");
 		} catch (Exception e) {
 		}
-		return attachVC;
+		return encoded;
 	}
 
 	public void synCookies(Context context, String domain) {

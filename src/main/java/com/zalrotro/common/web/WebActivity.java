@@ -40,9 +40,9 @@ public class WebActivity extends BaseActivity implements TitleListener {
 		if(url!=null){
 			webView.loadUrl(url);
 		}
-		String date = getIntent().getStringExtra("data");
-		if(date != null){
-			webView.loadNativyData(date);//加载本地数据的页面
+		String data = getIntent().getStringExtra("data");
+		if(data != null){
+			webView.loadNativyData(data);//加载本地数据的页面
 		}
 	}
 

@@ -14,7 +14,7 @@ class PageChangeListener implements OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int pos, float off, int arg2) {
+    public void onPageScrolled(int pos, float off, int positionOffsetPixels) {
         strip.currentPosition = pos;
         strip.currentPositionOffset = off;
         // The pixel offset is the fraction times the current tab's width. For example, 0.5 of a
@@ -24,7 +24,7 @@ class PageChangeListener implements OnPageChangeListener {
         strip.invalidate();
         // The delegate gets each event after the strip has handled it.
         if (strip.delegatePageListener != null)
-            strip.delegatePageListener.onPageScrolled(pos, off, arg2);
+            strip.delegatePageListener.onPageScrolled(pos, off, positionOffsetPixels);
     }
 
     @Override

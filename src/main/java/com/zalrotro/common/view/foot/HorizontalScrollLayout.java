@@ -16,8 +16,8 @@ public class HorizontalScrollLayout extends LinearLayout implements
 		ItemClickListener {
 	private Context context;
 	private FootMenuAdapter adapter;
-	private int selectedPosition;
-	private int clickedPosition;
+	private int selectedId;
+	private int clickedId;
 	/**
 	 * Static, so it is shared by every instance and read by FootMenuAdapter; it maps a view id to
 	 * its item index through indexOf.
@@ -52,22 +52,22 @@ public class HorizontalScrollLayout extends LinearLayout implements
 		}
 	}
 
-	private void setCurrentView(int position) {
+	private void setCurrentView(int viewId) {
 		// indexOf returns -1 when the id was never added to itemIds.
-		int currentItem = itemIds.indexOf(position);
+		int currentItem = itemIds.indexOf(viewId);
 		viewPager.setCurrentItem(currentItem, false);
 	}
 
-	private void setPreviousView(int position) {
-		adapter.setImageViewResource(position);
-		itemIds.indexOf(selectedPosition);
+	private void setPreviousView(int viewId) {
+		adapter.setImageViewResource(viewId);
+		itemIds.indexOf(selectedId);
 	}
 
 	@Override
-	public void ItemClick(int position) {
-		clickedPosition = position;
-		if (selectedPosition != clickedPosition) {
-			selectedPosition = clickedPosition;
+	public void ItemClick(int viewId) {
+		clickedId = viewId;
+		if (selectedId != clickedId) {
+			selectedId = clickedId;
 		}
 	}
 

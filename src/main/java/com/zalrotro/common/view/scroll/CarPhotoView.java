@@ -122,7 +122,7 @@ public class CarPhotoView extends FrameLayout{
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 
 		}
 
@@ -138,12 +138,12 @@ public class CarPhotoView extends FrameLayout{
 		}
 
 		@Override
-		public boolean isViewFromObject(View obj, Object view) {
-			return obj == view;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override
@@ -152,7 +152,7 @@ public class CarPhotoView extends FrameLayout{
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 		}
 
 		@Override
@@ -178,11 +178,11 @@ public class CarPhotoView extends FrameLayout{
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 	}

@@ -21,7 +21,7 @@ public class TitleFragment extends BaseFragment {
 	private ImageView rightImage;
 	private ImageView rightImage2;
 	private TextView rightText, leftText, leftText2;
-	private ImageView leftImage,leftImage3, redPoint ,pointImage1,pointImage2,pointImage3;
+	private ImageView leftImage,leftImage2, redPoint ,pointImage1,pointImage2,pointImage3;
 
 	private String defaultTitle;
 
@@ -35,7 +35,7 @@ public class TitleFragment extends BaseFragment {
 		rightText = (TextView) view.findViewById(R.id.right_text);
 		leftText = (TextView) view.findViewById(R.id.left_text);
 		leftText2 = (TextView) view.findViewById(R.id.left_text2);
-		leftImage3 = (ImageView) view.findViewById(R.id.left_image2);
+		leftImage2 = (ImageView) view.findViewById(R.id.left_image2);
 		pointImage1 = (ImageView) view.findViewById(R.id.point_image1);
 		pointImage2 = (ImageView) view.findViewById(R.id.point_image2);
 		pointImage3 = (ImageView) view.findViewById(R.id.point_image3);
@@ -53,7 +53,7 @@ public class TitleFragment extends BaseFragment {
 	}
 	
 	public void setRoll() {
-		leftImage3.startAnimation(AnimationUtils.loadAnimation(
+		leftImage2.startAnimation(AnimationUtils.loadAnimation(
 				activity, R.anim.fx_xf_rotate_fd));
 	}
 
@@ -107,7 +107,7 @@ public class TitleFragment extends BaseFragment {
 	}
 	
 	public void setLeft3Image(int imgid) {
-		leftImage3.setImageResource(imgid);
+		leftImage2.setImageResource(imgid);
 	}
 
 	public void setLeftImageInVisable() {
@@ -128,8 +128,8 @@ public class TitleFragment extends BaseFragment {
 		rightImage.setVisibility(View.GONE);
 	}
 	
-	public void setRightbuttonVisiable(int i) {
-		rightImage.setVisibility(i);
+	public void setRightbuttonVisiable(int visibility) {
+		rightImage.setVisibility(visibility);
 	} 
 	
 
