@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.base.BaseActivity;
 import com.zalrotro.common.net.control.NetRequest;
@@ -97,7 +98,7 @@ public class BindWeChatActivity extends BaseActivity {
     }
 
     public void getTipRequest(String tipType) {
-        NetRequest tipRequest = new NetRequest(0, "http://api.example/transaction_app/arrangement_tips?genre=" + tipType + "&", new Object[0]);
+        NetRequest tipRequest = new NetRequest(Request.Method.GET, "http://api.example/transaction_app/arrangement_tips?genre=" + tipType + "&", new Object[0]);
         tipRequest.finishListener = new BindWeChatArrangementCallback(this);
         tipRequest.startVolley();
     }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.LoadMoreListView;
 import com.zalrotro.common.OnLoadMoreListener;
@@ -97,7 +98,7 @@ public class IncomingListActivity extends BaseActivity implements OnLoadMoreList
     }
 
     public void getIncomingRequest(boolean hasLoading) {
-        NetRequest incomingRequest = new NetRequest(0, "http://api.example/transaction_app/balances/index_v1?page=" + page + "&balance_type=" + type + "&order_type=" + orderType + "&", new Object[0]);
+        NetRequest incomingRequest = new NetRequest(Request.Method.GET, "http://api.example/transaction_app/balances/index_v1?page=" + page + "&balance_type=" + type + "&order_type=" + orderType + "&", new Object[0]);
         incomingRequest.finishListener = new IncomingListResultCallback(this);
         if (hasLoading) {
             progressView.startControl(incomingRequest);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.account.UserPrefs;
 import com.zalrotro.common.account.UserSession;
@@ -91,7 +92,7 @@ public class MyIncomingActivity extends BaseActivity{
     }
 
     private void loadIncomes() {
-        NetRequest incomeRequest = new NetRequest(0, "http://api.example/transaction_app/bank_accounts/incomes_v1?", new Object[0]);
+        NetRequest incomeRequest = new NetRequest(Request.Method.GET, "http://api.example/transaction_app/bank_accounts/incomes_v1?", new Object[0]);
         incomeRequest.finishListener = new MyIncomingResultCallback(this);
         incomeRequest.startVolley();
     }
@@ -111,7 +112,7 @@ public class MyIncomingActivity extends BaseActivity{
     }
 
     public void isBindCard() {
-        NetRequest tipRequest = new NetRequest(0, "http://api.example/transaction_app/bank_accounts?", new Object[0]);
+        NetRequest tipRequest = new NetRequest(Request.Method.GET, "http://api.example/transaction_app/bank_accounts?", new Object[0]);
         tipRequest.finishListener = new MyIncomingCardsCallback(this);
         tipRequest.startVolley();
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.LoadMoreListView;
 import com.zalrotro.common.OnLoadMoreListener;
@@ -75,7 +76,7 @@ public class QBThemeTransactionFragment extends BaseFragment implements OnLoadMo
 
     public void getIncomingRequest(boolean hasLoading) {
         String url = "http://api.example/transaction_app/balances/index_v1?page=" + page + "&balance_type=" + id + "&order_type=" + tag + "&";
-        NetRequest incomingRequest = new NetRequest(0, url, new Object[0]);
+        NetRequest incomingRequest = new NetRequest(Request.Method.GET, url, new Object[0]);
         incomingRequest.finishListener = new ThemeTransactionResultCallback(this);
         incomingRequest.startVolley();
     }

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.adapter.CommonTitleTabAdapter;
 import com.zalrotro.common.base.BaseActivity;
@@ -114,7 +115,7 @@ public class QBTransactionActivity extends BaseActivity implements TransactionSu
     }
 
     public void getTipRequest(String tipType) {
-        NetRequest tipRequest = new NetRequest(0, "http://api.example/transaction_app/arrangement_tips?genre=" + tipType + "&", new Object[0]);
+        NetRequest tipRequest = new NetRequest(Request.Method.GET, "http://api.example/transaction_app/arrangement_tips?genre=" + tipType + "&", new Object[0]);
         tipRequest.finishListener = new QBTransactionArrangementCallback(this);
         tipRequest.startVolley();
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.LoadMoreListView;
 import com.zalrotro.common.OnLoadMoreListener;
@@ -57,7 +58,7 @@ public class QBWenDaTransactionFragment extends BaseFragment implements OnLoadMo
     }
 
     public void getIncomingRequest(boolean hasLoading) {
-        NetRequest incomingRequest = new NetRequest(0, "http://api.example/transaction_app/balances/index_v1?page=" + page + "&balance_type=" + id + "&order_type=" + tag + "&", new Object[0]);
+        NetRequest incomingRequest = new NetRequest(Request.Method.GET, "http://api.example/transaction_app/balances/index_v1?page=" + page + "&balance_type=" + id + "&order_type=" + tag + "&", new Object[0]);
         incomingRequest.finishListener = new WenDaTransactionResultCallback(this);
         incomingRequest.startVolley();
     }

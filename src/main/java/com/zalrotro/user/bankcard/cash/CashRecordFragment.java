@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.adapter.BaseListAdapter;
 import com.zalrotro.common.base.BaseListViewFragment;
@@ -37,7 +38,7 @@ public class CashRecordFragment  extends BaseListViewFragment{
 	@Override
 	public NetRequest setServerControl() {
 		// page is read when the request is built, so each load asks for the current page.
-		return new NetRequest(0,
+		return new NetRequest(Request.Method.GET,
 				"http://app.example/transaction_app/balances/records?page="+page+"&", new Object[0]);
 	}
 

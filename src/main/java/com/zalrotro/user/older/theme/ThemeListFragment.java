@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.LoadMoreListView;
 import com.zalrotro.common.OnLoadMoreListener;
@@ -78,7 +79,7 @@ public class ThemeListFragment extends BaseFragment implements
 
 	public void getThemeRequest(String type, boolean showproView) {
 		NetRequest request = new NetRequest(
-				0,
+				Request.Method.GET,
 				"http://backend.example/transaction_app/themes/my_theme?type="
 						+ type + "&page=" + page + "&", new Object[] {});
 		request.finishListener = new ThemeListCallback(this);
