@@ -3,8 +3,6 @@ package com.zalrotro.user.applymaster;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalrotro.home.page1.choose.ChooseModel;
-
 class ApplyInfoStep2IndustryListener implements AdapterView.OnItemSelectedListener {
     final ApplyInfoStep2Activity activity;
 
@@ -16,7 +14,7 @@ class ApplyInfoStep2IndustryListener implements AdapterView.OnItemSelectedListen
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes chooseModels, so the spinner must be built from that same list in
         // the same order. Every selection fetches examples for the chosen industry.
-        activity.industry = ((ChooseModel) activity.chooseModels.get(position)).id;
+        activity.industry = activity.chooseModels.get(position).id;
         activity.getExamplesByIndustry(activity.industry, "1");
     }
 

@@ -5,8 +5,6 @@ import com.zalrotro.common.net.control.ServerFinishListener;
 import com.zalrotro.common.net.control.ServerResult;
 import com.zalrotro.home.page1.choose.ChooseModel;
 
-import java.util.ArrayList;
-
 class ApplyInfoStep2ThemeTagsCallback implements ServerFinishListener{
     final ApplyInfoStep2Activity activity;
 
@@ -19,7 +17,7 @@ class ApplyInfoStep2ThemeTagsCallback implements ServerFinishListener{
         // chooseModels must be replaced before initSpnner runs. The industry listener indexes
         // chooseModels by spinner position.
         if (result.isContinue) {
-            activity.chooseModels = (ArrayList<ChooseModel>)
+            activity.chooseModels =
                     JSON.parseArray(result.bodyData.optJSONArray("theme_tags").toString(),
                             ChooseModel.class);
             activity.initSpnner();

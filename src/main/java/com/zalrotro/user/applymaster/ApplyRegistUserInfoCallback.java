@@ -1,7 +1,5 @@
 package com.zalrotro.user.applymaster;
 
-import android.content.Context;
-
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.zalrotro.R;
@@ -28,7 +26,7 @@ class ApplyRegistUserInfoCallback implements ServerFinishListener {
             // activity is finishing.
             if (!((BaseActivity)activity.context).isFinishing()){
                 // profile_image_url is appended to the host as a relative path.
-                Glide.with((Context) activity.context).load("http://app.example/" + mode.profile_image_url).placeholder(R.drawable.pic01).into(activity.avatarView);
+                Glide.with(activity.context).load("http://app.example/" + mode.profile_image_url).placeholder(R.drawable.pic01).into(activity.avatarView);
             }
             activity.nameEdit.setText(mode.name);
             // The sex is compared with the text "true". The activity then holds "true" or "false",

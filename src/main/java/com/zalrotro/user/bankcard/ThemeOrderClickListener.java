@@ -16,7 +16,7 @@ import com.zalrotro.order.detail.OrderDitailActivity;
         // Taps on the load-more footer are ignored. Other rows open the order detail, passing the
         // order id as "id".
         if (view != fragment.listView.getFooterView()) {
-            IncomeModel.OrderModel order = (IncomeModel.OrderModel) fragment.adapter.getItem(position);
+            IncomeModel.OrderModel order = fragment.adapter.getItem(position);
             Intent intent = new Intent(fragment.activity, OrderDitailActivity.class);
             intent.putExtra("id", order.getOrder_id());
             fragment.startActivity(intent);

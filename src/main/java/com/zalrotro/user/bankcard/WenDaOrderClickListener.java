@@ -16,7 +16,7 @@ import com.zalrotro.question.myquestion.MyQuestionDetailActivity;
         // Footer taps are ignored. Other rows open the question detail, passing the order id under
         // "question_id".
         if (view != fragment.listView.getFooterView()) {
-            IncomeModel.OrderModel order = (IncomeModel.OrderModel) fragment.adapter.getItem(position);
+            IncomeModel.OrderModel order = fragment.adapter.getItem(position);
             Intent intent = new Intent(fragment.activity, MyQuestionDetailActivity.class);
             intent.putExtra("question_id", order.getOrder_id());
             fragment.startActivity(intent);

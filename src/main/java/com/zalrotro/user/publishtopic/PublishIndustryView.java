@@ -45,8 +45,7 @@ public class PublishIndustryView extends LinearLayout {
 		currentRow.setOrientation ( LinearLayout.HORIZONTAL );
 		rows.add ( currentRow );
 		for ( int i = 0 ; i < adapter.getCount () ; i++ ) {
-			View view = null;
-			view = adapter.getView ( i, null, null );
+			View view = adapter.getView ( i, null, null );
 			LayoutParams params = new LayoutParams ( LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT );
 			params.leftMargin = DensityUtils.dip2px ( 10 );
