@@ -118,9 +118,9 @@ public class ApplyInfoStep1Activity extends BaseActivity {
         sexList.add("女");
         sexList.add("男");
         sex = 0;
-        ArrayAdapter<String> areaAdapter = new ArrayAdapter<String>(ApplyInfoStep1Activity.this, android.R.layout.simple_spinner_item, sexList);
-        areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mSpinnerSex.setAdapter(areaAdapter);
+        ArrayAdapter<String> sexAdapter = new ArrayAdapter<String>(ApplyInfoStep1Activity.this, android.R.layout.simple_spinner_item, sexList);
+        sexAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mSpinnerSex.setAdapter(sexAdapter);
         mSpinnerSex.setOnItemSelectedListener(new ApplyInfoStep1SpinnerListener(this));
     }
 

@@ -164,9 +164,9 @@ public class ApplyInfoStep2Activity extends BaseActivity implements View.OnTouch
      * onNext depends on a draft having been stored.
      */
     public void resetData() {
-        String string = UserPrefs.getApplyInfo();
-        if (!TextUtils.isEmpty(string)) {
-            applyInfo = JSON.parseObject(string, ApplyInfoModel.class);
+        String data = UserPrefs.getApplyInfo();
+        if (!TextUtils.isEmpty(data)) {
+            applyInfo = JSON.parseObject(data, ApplyInfoModel.class);
             publishTheme = applyInfo.getPublishThemeModel();
             if (publishTheme != null) {
                 mSubjectEdit.setText(publishTheme.title);
@@ -381,23 +381,21 @@ public class ApplyInfoStep2Activity extends BaseActivity implements View.OnTouch
 
 
     /**
-     * The second parameter, id, is sent as theme[description]. The PUT targets editingTheme.id, so
-     * editingTheme must be set. Here discount_type is sent at the top level, not nested under
-     * theme.
+     * The PUT targets editingTheme.id, so editingTheme must be set. Here discount_type is sent at
+     * the top level, not nested under theme.
      */
-    public void publishEditThemeRequest(String title, String id, String tags, String price, String timeType, String otherId, String question, String discountType) {
+    public void publishEditThemeRequest(String title, String description, String tags, String price, String timeType, String otherId, String question, String discountType) {
         String finalUrl = String.format("https://api.mentor-app.example/transaction_app/v1/themes/%s", editingTheme.id);
-        NetRequest request = new NetRequest(Request.Method.PUT, finalUrl, "theme[title]", title, "theme[description]", id, "theme[industry]", tags, "theme[price]", price, "theme[time]", timeType, "theme[other]", otherId, "theme[content]", question, "discount_type", discountType);
+        NetRequest request = new NetRequest(Request.Method.PUT, finalUrl, "theme[title]", title, "theme[description]", description, "theme[industry]", tags, "theme[price]", price, "theme[time]", timeType, "theme[other]", otherId, "theme[content]", question, "discount_type", discountType);
         request.finishListener = new ApplyInfoStep2SubmitCallback(this);
         new ProgressDialog(context).startControl(request);
     }
 
     /**
-     * The third parameter, id, is sent as theme[description]. Here the discount goes in as
-     * theme[discount_type].
+     * Here the discount goes in as theme[discount_type].
      */
-    private void publishNewThemeRequest(String title, String label, String id, String price, String timeType, String otherId, String question, String discountType) {
-        NetRequest request = new NetRequest("https://api.mentor-app.example/transaction_app/v1/themes", "theme[title]", title, "theme[industry]", label, "theme[description]", id, "theme[price]", price, "theme[time]", timeType, "theme[other]", otherId, "theme[content]", question, "theme[discount_type]", discountType);
+    private void publishNewThemeRequest(String title, String label, String description, String price, String timeType, String otherId, String question, String discountType) {
+        NetRequest request = new NetRequest("https://api.mentor-app.example/transaction_app/v1/themes", "theme[title]", title, "theme[industry]", label, "theme[description]", description, "theme[price]", price, "theme[time]", timeType, "theme[other]", otherId, "theme[content]", question, "theme[discount_type]", discountType);
         request.finishListener = new ApplyInfoStep2SecondSubmitCallback(this);
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.startControl(request);

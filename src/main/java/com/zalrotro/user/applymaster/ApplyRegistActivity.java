@@ -186,7 +186,7 @@ public class ApplyRegistActivity extends BaseActivity implements PhotoPickCallba
             case R.id.imageview_content3:
             case R.id.imageview_content4:
                 // The request code is the slot's view id. camerPickphoto receives it back as
-                // imageId and uses it to pick the slot.
+                // srcId and uses it to pick the slot.
                 imagePicker.showCanmel(v.getId() , 2);
                 break;
             default:
@@ -211,17 +211,17 @@ public class ApplyRegistActivity extends BaseActivity implements PhotoPickCallba
     private ArrayList<String> pendingPaths = new ArrayList<>();
 
     /**
-     * imageId is the slot's view id, not a server id, and unknown ids are ignored. The path joins
+     * srcId is the slot's view id, not a server id, and unknown ids are ignored. The path joins
      * selectedImagePaths, in place of the slot's earlier path, before the upload finishes. The
      * server id is set later, by the PictureUploadCallback for that slot index.
      */
     @Override
-    public void camerPickphoto(String imagePath, int imageId){
+    public void camerPickphoto(String imagePath, int srcId){
         AppLog.dLog("imageUri:" + imagePath);
         // Thumbnail side is 65 times the density, with the density truncated to an int first. For
         // example, a density of 2.75 gives 2 × 65 = 130 px.
         Bitmap iconBitmap = BitmapUtils.bitmapFromPath(imagePath, 65 * (int)BitmapUtils.getDensity(), 65 * (int)BitmapUtils.getDensity());
-        switch (imageId) {
+        switch (srcId) {
             case R.id.imageview_content1:
                 replacePath(imageViews[0].localPath, imagePath);
                 imageViews[0].localPath = imagePath;
@@ -305,8 +305,7 @@ public class ApplyRegistActivity extends BaseActivity implements PhotoPickCallba
      * of selectedImagePaths.
      */
     final void  refreshImageViews(){
-        // This is a count of paths, not a view id.
-        int  id= selectedImagePaths.size();
+        int  count= selectedImagePaths.size();
         imageViews[0].setVisibility(View.GONE);
         imageViews[0].imageView.setImageResource(R.drawable.apply_reg_img);
         imageViews[1].setVisibility(View.GONE);
@@ -315,7 +314,7 @@ public class ApplyRegistActivity extends BaseActivity implements PhotoPickCallba
         imageViews[2].imageView.setImageResource(R.drawable.apply_reg_img);
         imageViews[3].setVisibility(View.GONE);
         imageViews[3].imageView.setImageResource(R.drawable.apply_reg_img);
-        switch (id) {
+        switch (count) {
             case 0:
                 imageViews[0].setVisibility(View.VISIBLE);
                 imageViews[0].deleteView.setVisibility(View.GONE);
