@@ -106,12 +106,12 @@ public class QBTransactionActivity extends BaseActivity implements TransactionSu
     }
 
     @Override
-    public void transaction(String baseBalance, String baseFrozen, String baseWithdraw, String tradeWithdraw, String tradeFrozen, String updatedTime) {
-        balanceText.setText(getString(R.string.balance_number_count, baseWithdraw));
-        pendingText.setText(getString(R.string.before_withdrawal_number, baseFrozen));
-        frozenText.setText(getString(R.string.refund_hint, tradeFrozen));
-        withdrawnText.setText(getString(R.string.before_withdrawal_number, tradeWithdraw));
-        totalText.setText(getString(R.string.before_withdrawal_number, baseBalance));
+    public void transaction(String totalMoney, String themeOrderMoney, String themeOrderCount, String answerOrderMoney, String answerOrderCount, String balanceTypeText) {
+        balanceText.setText(getString(R.string.balance_number_count, themeOrderCount));
+        pendingText.setText(getString(R.string.before_withdrawal_number, themeOrderMoney));
+        frozenText.setText(getString(R.string.refund_hint, answerOrderCount));
+        withdrawnText.setText(getString(R.string.before_withdrawal_number, answerOrderMoney));
+        totalText.setText(getString(R.string.before_withdrawal_number, totalMoney));
     }
 
     public void getTipRequest(String tipType) {

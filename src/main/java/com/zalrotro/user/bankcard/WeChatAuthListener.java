@@ -11,8 +11,8 @@ class WeChatAuthListener implements UMAuthListener {
 
     final BindWeChatActivity activity;
 
-    WeChatAuthListener(BindWeChatActivity 微信绑定){
-        this.activity = 微信绑定;
+    WeChatAuthListener(BindWeChatActivity activity){
+        this.activity = activity;
     }
 
     @Override
