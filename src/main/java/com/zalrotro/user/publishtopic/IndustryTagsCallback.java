@@ -23,14 +23,14 @@ public void serverFinish ( ServerResult result )
 
 	if ( result.isContinue )
 	{
-		ArrayList< ChooseModel > bookList = ( ArrayList< ChooseModel > )
+		ArrayList< ChooseModel > industryTags = ( ArrayList< ChooseModel > )
 				JSON.parseArray ( result.bodyData.optJSONArray ( "theme_tags" ).toString (), ChooseModel.class );
 
-		if ( bookList != null )
+		if ( industryTags != null )
 		{
 			
 			TagChooseAdapter adapter = new TagChooseAdapter ( view.context );
-			for ( ChooseModel model : bookList )
+			for ( ChooseModel model : industryTags )
 				adapter.add ( model );
 			view.cleanView ();
 			view.setAdapter ( adapter );

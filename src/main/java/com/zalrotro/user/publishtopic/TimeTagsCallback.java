@@ -25,11 +25,11 @@ public void serverFinish ( ServerResult result )
 
 	if ( result.isContinue )
 	{
-		ArrayList< TimeTagModel > bookList = ( ArrayList< TimeTagModel > )
+		ArrayList< TimeTagModel > timeTags = ( ArrayList< TimeTagModel > )
 				JSON.parseArray ( result.bodyData.optJSONArray ( "time_tags" ).toString (), TimeTagModel.class );
-		if ( bookList != null )
+		if ( timeTags != null )
 		{
-			TimeTagAdapter adapter = new TimeTagAdapter ( activity.context, bookList );
+			TimeTagAdapter adapter = new TimeTagAdapter ( activity.context, timeTags );
 			activity.timeList.setAdapter ( adapter );
 			activity.timeList.setOnItemClickListener ( new TimeTagClickListener ( this, adapter ) );
 		}

@@ -57,14 +57,14 @@ public class MyAllThemeActivity extends BaseActivity {
 	}
 
 	@Override
-	public void fClick(int v) {
-		super.fClick(v);
-		switch (v) {
+	public void fClick(int id) {
+		super.fClick(id);
+		switch (id) {
 		case R.id.right_text:
-			Intent intentx = new Intent(this, ApplyInfoStep2Activity.class);
+			Intent intent = new Intent(this, ApplyInfoStep2Activity.class);
 			// Opens the apply step for a new theme with theme_status set to 1.
-			intentx.putExtra("theme_status", 1);
-			jump(intentx);
+			intent.putExtra("theme_status", 1);
+			jump(intent);
 			break;
 		}
 

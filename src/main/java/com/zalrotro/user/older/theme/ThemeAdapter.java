@@ -33,8 +33,8 @@ public class ThemeAdapter extends ArrayAdapter<ThemeBean> {
 	}
 
 	@Override
-	public View getView(int parent, View convertView, ViewGroup viewGroup) {
-		final ThemeBean bean = items.get(parent);
+	public View getView(int position, View convertView, ViewGroup viewGroup) {
+		final ThemeBean bean = items.get(position);
 
 		ThemeViewHolder holder;
 		// Rows are recycled, so every view below must be set or hidden on each call, or values

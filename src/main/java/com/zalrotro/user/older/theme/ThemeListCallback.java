@@ -22,9 +22,9 @@ class ThemeListCallback implements ServerFinishListener {
     @Override
     public void serverFinish(ServerResult result) {
         if (result.isContinue) {
-            JSONArray mess = result.bodyData.optJSONArray("themes");
+            JSONArray themes = result.bodyData.optJSONArray("themes");
 
-            ArrayList<ThemeBean> list = (ArrayList<ThemeBean>) JSON.parseArray(mess.toString(), ThemeBean.class);
+            ArrayList<ThemeBean> list = (ArrayList<ThemeBean>) JSON.parseArray(themes.toString(), ThemeBean.class);
             if (list != null) {
                 // Page 1 replaces the list, and later pages are appended.
                 if (fragment.page == 1) {
