@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.LoadMoreListView;
 import com.zalrotro.common.OnLoadMoreListener;
@@ -172,7 +173,7 @@ public class GroupDetailActivity extends BaseActivity implements
 	public void getGroupDetailRequest(boolean isStart) {
 
 		NetRequest request = new NetRequest(
-				0, "http://service.example/transaction_app/v1/users/tag_seniorities?tag="
+				Request.Method.GET, "http://service.example/transaction_app/v1/users/tag_seniorities?tag="
 						+ groupId + "&page=" + page + "&sort_id=" + sortId
 						+ "&", new Object[] {});
 		

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.LoadMoreListView;
 import com.zalrotro.common.OnLoadMoreListener;
@@ -88,7 +89,7 @@ public class GroupDetailChildrenFragment extends BaseFragment implements OnLoadM
 	 * progressView.
 	 */
 	public void doRequest(boolean start) {
-		NetRequest request = new NetRequest(0,
+		NetRequest request = new NetRequest(Request.Method.GET,
 				"http://service.example/transaction_app/v1/users/tag_seniorities?"
 				+ "tag=" + groupId + "&page=" + page + "&sort_id="
 						+ sortId + "&", new Object[] {});

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.base.BaseActivity;
 import com.zalrotro.common.net.control.NetRequest;
@@ -61,7 +62,7 @@ public class CommenDetailActivity extends BaseActivity {
 			new MessageToast().show(R.string.comment_empty);
 			return;
 		}
-		NetRequest request = new NetRequest(1, "http://server.example/transaction_app/comments",
+		NetRequest request = new NetRequest(Request.Method.POST, "http://server.example/transaction_app/comments",
 				"order_id", orderId, "score", String.valueOf(score), "content", content);
 		request.finishListener = new CommentSubmitCallback(this);
 		new ProgressDialog(context).startControl(request);

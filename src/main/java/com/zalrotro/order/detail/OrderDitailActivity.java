@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.base.BaseActivity;
 import com.zalrotro.common.base.BaseApplication;
@@ -302,7 +303,7 @@ public class OrderDitailActivity extends BaseActivity implements UpdateClickList
 	public void pass_refuse(String id, String mark, final String reason) {
 
 		NetRequest request = new NetRequest(
-				2,
+				Request.Method.PUT,
 				"http://server.example/transaction_app/bookings/" + id,
 				"result", mark, "reason", reason);
 
@@ -311,7 +312,7 @@ public class OrderDitailActivity extends BaseActivity implements UpdateClickList
 	}
 
 	public void reuqestOrderDitail(String id) {
-		NetRequest request = new NetRequest(0,
+		NetRequest request = new NetRequest(Request.Method.GET,
 				"http://server.example/transaction_app/bookings/" + id
 						+ "?");
 
@@ -391,7 +392,7 @@ public class OrderDitailActivity extends BaseActivity implements UpdateClickList
 			new MessageToast().show(R.string.reply_length);
 			return;
 		}
-		NetRequest request = new NetRequest(1,
+		NetRequest request = new NetRequest(Request.Method.POST,
 				"http://server.example/transaction_app/comments/reply_comment",
 				"comment_id", commentId, "content", replyContent);
 		request.finishListener = new ReplyCommentCallback(this, replyContent);

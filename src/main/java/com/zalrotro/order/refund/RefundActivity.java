@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.zalrotro.R;
 import com.zalrotro.common.base.BaseActivity;
 import com.zalrotro.common.net.control.NetRequest;
@@ -53,7 +54,7 @@ public class RefundActivity extends BaseActivity {
 			new MessageToast().show("请填写退款原因");
 			return;
 		}
-		NetRequest request = new NetRequest(1, "http://server.example/transaction_app/bookings/refund",
+		NetRequest request = new NetRequest(Request.Method.POST, "http://server.example/transaction_app/bookings/refund",
 				"order_id", orderId, "reason", reason);
 		request.finishListener = new RefundSubmitCallback(this);
 		new ProgressDialog(context).startControl(request);

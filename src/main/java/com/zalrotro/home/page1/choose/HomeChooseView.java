@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.android.volley.Request;
 import com.zalrotro.common.LoadMoreListView;
 import com.zalrotro.common.net.control.NetRequest;
 
@@ -34,7 +35,7 @@ public class HomeChooseView extends FrameLayout {
     }
 
     public void getChoose() {
-        NetRequest request = new NetRequest(0,"http://server.example/transaction_app/tags/discovery_v1?", new Object[0]);
+        NetRequest request = new NetRequest(Request.Method.GET,"http://server.example/transaction_app/tags/discovery_v1?", new Object[0]);
         request.finishListener = new ChooseResultCallback(this);
         request.startVolley();
     }
