@@ -91,7 +91,7 @@ public class OrderBean extends Basebean {
     }
 
     /**
-     * Server status codes. news stands for "new", which is a Java keyword, and day holds the code.
+     * Server status codes. news stands for "new", which is a Java keyword, and code holds the server's text.
      * There is no constant for "passed", though the map lists it.
      */
     public enum Status{
@@ -105,10 +105,10 @@ public class OrderBean extends Basebean {
         refunding("refunding"),
         refunded("refunded");
 
-        public final String day;
+        public final String code;
 
-        Status(String day) {
-            this.day = day;
+        Status(String code) {
+            this.code = code;
         }
     };
 

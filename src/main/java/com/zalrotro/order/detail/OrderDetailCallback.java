@@ -49,18 +49,18 @@ class OrderDetailCallback implements ServerFinishListener {
 
 			if(!TextUtils.isEmpty(activity.orderBean.income)){
 				activity.incomeText.setText(activity.orderBean.income+"元");
-				SpannableString ss = new SpannableString(activity.incomeText.getText().toString());
-				int length = ss.length();
-				ss.setSpan(new RelativeSizeSpan(2.0f), 0, length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-				activity.incomeText.setText(ss);
+				SpannableString incomeSpannable = new SpannableString(activity.incomeText.getText().toString());
+				int length = incomeSpannable.length();
+				incomeSpannable.setSpan(new RelativeSizeSpan(2.0f), 0, length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				activity.incomeText.setText(incomeSpannable);
 			}
 			if(!TextUtils.isEmpty(activity.orderBean.price)){
 				activity.priceLabelText.setText("￥"+activity.orderBean.price+"元");
 				activity.priceText.setText("￥"+activity.orderBean.price+"元");
-				SpannableString ss = new SpannableString(activity.priceText.getText().toString());
-				int length = ss.length();
-				ss.setSpan(new RelativeSizeSpan(2.0f), 1, length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-				activity.priceText.setText(ss);
+				SpannableString priceSpannable = new SpannableString(activity.priceText.getText().toString());
+				int length = priceSpannable.length();
+				priceSpannable.setSpan(new RelativeSizeSpan(2.0f), 1, length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				activity.priceText.setText(priceSpannable);
 			}else{
 				activity.priceText.setText("");
 			}

@@ -239,9 +239,9 @@ public class OrderDitailActivity extends BaseActivity implements UpdateClickList
 
 	public void showEditDialog(String order_id) {
         FragmentManager fm = getFragmentManager();
-        CompleteOrderDialog editNameDialog = CompleteOrderDialog.newInstance(order_id, fm,"tag");
-        editNameDialog.completeListener = new FinishOrderListener(this);
-        editNameDialog.show(fm, "editNameDialog");
+        CompleteOrderDialog completeDialog = CompleteOrderDialog.newInstance(order_id, fm,"tag");
+        completeDialog.completeListener = new FinishOrderListener(this);
+        completeDialog.show(fm, "editNameDialog");
     }
 	
 	public void startChartActivity() {
@@ -333,10 +333,10 @@ public class OrderDitailActivity extends BaseActivity implements UpdateClickList
 			discountTitleText.setText(orderBean.discount.title);
 			discountPriceText.setText("￥"+orderBean.discount.price+"元");
 			originalPriceText.setText("￥"+orderBean.price + "元");
-			SpannableString ss = new SpannableString(originalPriceText.getText().toString());
-			int length = ss.length();
-			ss.setSpan(new RelativeSizeSpan(2.0f), 0, length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			originalPriceText.setText(ss);
+			SpannableString priceSpannable = new SpannableString(originalPriceText.getText().toString());
+			int length = priceSpannable.length();
+			priceSpannable.setSpan(new RelativeSizeSpan(2.0f), 0, length-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			originalPriceText.setText(priceSpannable);
 			priceText.setVisibility(View.GONE);
 		}else{
 			priceText.setVisibility(View.VISIBLE);

@@ -46,8 +46,8 @@ public class RefundDialog extends FrameLayout implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.help_text:
-			Intent activity = new Intent(context, HelpeActivity.class);
-			context.startActivity(activity);
+			Intent intent = new Intent(context, HelpeActivity.class);
+			context.startActivity(intent);
 			break;
 		case R.id.service_text:
 			String phoneNumber = getResources().getString(R.string.phone_number);
