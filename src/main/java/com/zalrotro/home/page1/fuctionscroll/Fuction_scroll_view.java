@@ -81,14 +81,14 @@ public class Fuction_scroll_view extends FrameLayout {
             adapter.add(bean);
         }
 
-        MyPagerAdapter fuctionAdapter = (MyPagerAdapter)viewPager.getAdapter();
-        fuctionAdapter.views.clear();
+        MyPagerAdapter pagerAdapter = (MyPagerAdapter)viewPager.getAdapter();
+        pagerAdapter.views.clear();
         for (int i=0; i<list.size(); i++)
         {
-            fuctionAdapter.views.add(adapter.getView(i, null, null));
+            pagerAdapter.views.add(adapter.getView(i, null, null));
         }
 
-        fuctionAdapter.notifyDataSetChanged();
+        pagerAdapter.notifyDataSetChanged();
 
         viewPager.setCurrentItem(0);
         updateIndicators();
@@ -130,8 +130,8 @@ public class Fuction_scroll_view extends FrameLayout {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            currentPage = arg0;
+        public void onPageSelected(int position) {
+            currentPage = position;
             updateIndicators();
         }
     }
@@ -164,14 +164,14 @@ public class Fuction_scroll_view extends FrameLayout {
         }
 
         @Override
-        public Object instantiateItem(View arg0, int arg1) {
-            ((ViewPager)arg0).addView(views.get(arg1), 0);
-            return views.get(arg1);
+        public Object instantiateItem(View container, int position) {
+            ((ViewPager)container).addView(views.get(position), 0);
+            return views.get(position);
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

@@ -72,9 +72,9 @@ public class Webview_scroll extends FrameLayout {
             pageViews.clear();
 
 
-            MyPagerAdapter mAdapter = (MyPagerAdapter) viewPager.getAdapter();
+            MyPagerAdapter pagerAdapter = (MyPagerAdapter) viewPager.getAdapter();
 
-            mAdapter.views = pageViews;
+            pagerAdapter.views = pageViews;
             viewPager.getAdapter().notifyDataSetChanged();
             viewPager.setCurrentItem(0);
             updateIndicator();
@@ -97,14 +97,14 @@ public class Webview_scroll extends FrameLayout {
         for (Home_buttonnews_Bean news : data) {
             adapter.add(news);
         }
-        MyPagerAdapter mAdapter = (MyPagerAdapter) viewPager.getAdapter();
+        MyPagerAdapter pagerAdapter = (MyPagerAdapter) viewPager.getAdapter();
 
-        mAdapter.views.clear();
+        pagerAdapter.views.clear();
         for (int i = 0; i < data.size(); i++) {
-            mAdapter.views.add(adapter.getView(i, null, null));
+            pagerAdapter.views.add(adapter.getView(i, null, null));
         }
 
-        mAdapter.notifyDataSetChanged();
+        pagerAdapter.notifyDataSetChanged();
 
         viewPager.setCurrentItem(0);
         updateIndicator();
@@ -138,8 +138,8 @@ public class Webview_scroll extends FrameLayout {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
 
