@@ -39,8 +39,7 @@ public class HomeFragment extends BaseFragment implements OnLoadMoreListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A recreated view starts again from the first page.
         page = 1;
-        View view = inflater.inflate(R.layout.activity_home_page_main2, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_home_page_main2, container, false);
     }
 
     @Override

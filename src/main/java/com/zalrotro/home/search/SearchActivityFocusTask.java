@@ -22,7 +22,6 @@ class SearchActivityFocusTask  extends TimerTask {
             activity.searchInput.setFocusableInTouchMode(true);
         }
         Context context = activity.searchInput.getContext();
-        Context context1 = activity.context;
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.showSoftInput(activity.searchInput, 0);
     }
