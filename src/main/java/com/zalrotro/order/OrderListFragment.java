@@ -74,7 +74,7 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.content_refresh_layout);
         refreshLayout.setOnRefreshListener(new OrderRefreshListener(this));
         // The first page loads with the progress view as soon as the views exist.
-        home_seniorities(type,true);
+        getOrderListRequest(type,true);
     }
 
 
@@ -86,7 +86,7 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
     public void onLoadMore() {
         // -1 marks the last page.
         if (page >0) {
-            home_seniorities(type,false);
+            getOrderListRequest(type,false);
         }
     }
 
@@ -94,7 +94,7 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
      * type and page go straight into the query. isLoading picks the progress view over a silent
      * request. The type parameter shadows the field.
      */
-    public void home_seniorities(String type,boolean isLoading) {
+    public void getOrderListRequest(String type,boolean isLoading) {
             NetRequest request = new NetRequest(Request.Method.GET, "http://service.example/transaction_app/bookings?page=" +page+"&type="+type+"&", new Object[]{});
             request.finishListener = new OrderListCallback(this);
            if(isLoading) {

@@ -14,6 +14,6 @@ class OrderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	public void onRefresh() {
 		// 第1页会替换列表
 		fragment.page = 1;
-		fragment.home_seniorities(fragment.type, false);
+		fragment.getOrderListRequest(fragment.type, false);
 	}
 }
