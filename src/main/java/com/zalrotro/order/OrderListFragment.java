@@ -108,8 +108,8 @@ public class OrderListFragment extends BaseFragment implements OnLoadMoreListene
      * With total_page 4, page 1 becomes 2 and so on until 4 becomes -1. A missing total_page reads
      * as 0 and ends paging.
      */
-    public void getPage(JSONObject tagJSON) {
-        int totalPage =  tagJSON.optInt("total_page");
+    public void getPage(JSONObject json) {
+        int totalPage =  json.optInt("total_page");
         if(page >= totalPage ){
             page = -1;
         }else{

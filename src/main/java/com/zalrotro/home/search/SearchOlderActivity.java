@@ -138,8 +138,8 @@ public class SearchOlderActivity extends BaseActivity implements OnLoadMoreListe
      * Advances page or marks the end. With total_page 3, page 1 becomes 2, 2 becomes 3, and 3
      * becomes -1. A missing total_page reads as 0, so the first page already ends paging.
      */
-    public void getPage(JSONObject tagJSON) {
-        int totalPage =  tagJSON.optInt("total_page");
+    public void getPage(JSONObject json) {
+        int totalPage =  json.optInt("total_page");
         if(page >= totalPage ){
             page = -1;
         }else{

@@ -106,8 +106,8 @@ public class SearchOlderFragment extends BaseFragment implements OnLoadMoreListe
      * With total_page 2, page 1 becomes 2 and page 2 becomes -1. A missing total_page counts as 0
      * and ends paging at once.
      */
-    public void getPage(JSONObject tagJSON) {
-        int totalPage =  tagJSON.optInt("total_page");
+    public void getPage(JSONObject json) {
+        int totalPage =  json.optInt("total_page");
         if(page >= totalPage ){
             page = -1;
         }else{
