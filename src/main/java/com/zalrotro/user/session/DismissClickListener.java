@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel-button handler; onClick takes no action of its own.
  */
 class DismissClickListener implements DialogInterface.OnClickListener {
-    final SessionListener outer;
+    final SessionListener sessionListener;
 
-    DismissClickListener(SessionListener outer) {
-        this.outer = outer;
+    DismissClickListener(SessionListener sessionListener) {
+        this.sessionListener = sessionListener;
     }
 
     @Override

@@ -9,15 +9,15 @@ import com.zalrotro.common.net.view.MessageToast;
  * Message 0 shows the remote-login toast.
  */
 class LogoutMessageHandler extends Handler {
-    final SessionListener outer;
+    final SessionListener sessionListener;
     /**
      * Cleared after the first toast and never set again, so each SessionListener shows the notice
      * at most once.
      */
     boolean showNotice = true;
 
-    LogoutMessageHandler(SessionListener outer) {
-        this.outer = outer;
+    LogoutMessageHandler(SessionListener sessionListener) {
+        this.sessionListener = sessionListener;
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.zalrotro.common.web.WebActivity;
  * when the dialog was built.
  */
 class WebOpenClickListener implements DialogInterface.OnClickListener {
-    final SessionListener outer;
+    final SessionListener sessionListener;
     final Activity activity;
     final String url;
 
-    WebOpenClickListener(SessionListener outer, Activity activity, String url) {
-        this.outer = outer;
+    WebOpenClickListener(SessionListener sessionListener, Activity activity, String url) {
+        this.sessionListener = sessionListener;
         this.activity = activity;
         this.url = url;
     }
