@@ -9,8 +9,8 @@ import android.support.v4.view.ViewPager.OnPageChangeListener;
 class PageChangeListener implements OnPageChangeListener {
     final PagerSlidingTabStrip strip;
 
-    PageChangeListener(PagerSlidingTabStrip outer) {
-        strip = outer;
+    PageChangeListener(PagerSlidingTabStrip strip) {
+        this.strip = strip;
     }
 
     @Override

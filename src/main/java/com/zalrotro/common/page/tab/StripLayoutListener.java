@@ -12,8 +12,8 @@ class StripLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     /**
      * Used as a global layout listener, so tab widths are known before scrolling.
      */
-    StripLayoutListener(PagerSlidingTabStrip outer) {
-        strip = outer;
+    StripLayoutListener(PagerSlidingTabStrip strip) {
+        this.strip = strip;
     }
 
     @Override

@@ -9,8 +9,8 @@ class TabClickListener implements View.OnClickListener {
     final int position;
     final PagerSlidingTabStrip strip;
 
-    TabClickListener(PagerSlidingTabStrip outer, int pos) {
-        strip = outer;
+    TabClickListener(PagerSlidingTabStrip strip, int pos) {
+        this.strip = strip;
         position = pos;
     }
 
